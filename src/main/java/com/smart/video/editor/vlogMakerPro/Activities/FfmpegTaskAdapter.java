@@ -1,0 +1,49 @@
+package com.smart.video.editor.vlogMakerPro.Activities;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+
+import c.a.a.l;
+
+import com.smart.video.editor.vlogMakerPro.Services.FfmpegService;
+
+import java.io.File;
+
+/**
+ * Handles the end states of the ffmpeg task for the progress screen.
+ */
+class FfmpegTaskAdapter extends l.b_2
+{
+
+    final ProgressBarActivity activity;
+
+    @Override
+    public void b(l ffmpegtask)
+    {
+        super.b(ffmpegtask);
+        Intent intent = new Intent(this.activity, FfmpegService.class);
+        this.activity.stopService(intent);
+        Intent pickerIntent = new Intent(this.activity, VideoPickerActivity.class);
+        pickerIntent.putExtra("status", "clear");
+        pickerIntent.addFlags(0x4000000);
+        this.activity.startActivity(pickerIntent);
+        this.activity.finish();
+    }
+
+    @Override
+    public void d(l ffmpegtask)
+    {
+        super.d(ffmpegtask);
+        Intent intent = new Intent(this.activity, FfmpegService.class);
+        this.activity.stopService(intent);
+        File file = new File(this.activity.outputPath);
+        MediaScannerConnection.scanFile(this.activity, new String[] {
+            file.toString()
+        }, null, new ScanCompletionListener(this));
+    }
+
+    FfmpegTaskAdapter(ProgressBarActivity progressbaractivity)
+    {
+        this.activity = progressbaractivity;
+    }
+}

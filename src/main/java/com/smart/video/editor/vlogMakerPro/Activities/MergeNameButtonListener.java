@@ -1,0 +1,43 @@
+package com.smart.video.editor.vlogMakerPro.Activities;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+/**
+ * Opens the dialog that names a merged video, prefilled with a default name.
+ */
+class MergeNameButtonListener implements View.OnClickListener {
+    final MergeActivity activity;
+
+    MergeNameButtonListener(MergeActivity mergeActivity) {
+        this.activity = mergeActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        LinearLayout linearLayout = new LinearLayout(this.activity);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        // -1 and -2 are match-parent width and wrap-content height.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        layoutParams.setMargins(50, 0, 50, 100);
+        EditText editText = new EditText(this.activity);
+        editText.setLayoutParams(layoutParams);
+        editText.setGravity(8388659);
+        editText.setInputType(16384);
+        editText.setLines(1);
+        editText.setMaxLines(1);
+        // Default name uses whole seconds since the epoch, e.g. merge_1700000000.
+        editText.setText("merge_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
+        linearLayout.addView(editText, layoutParams);
+        builder.a("Set video name");
+        builder.b("Change Name");
+        builder.b(linearLayout);
+        builder.a("cancel", new CancelDialogListener(this));
+        // Submit does the merge; the name typed in the box is read only when it is pressed.
+        builder.b("Submit", new MergeNameClickListener(this, editText));
+        builder.c();
+    }
+}

@@ -1,0 +1,39 @@
+package com.smart.video.editor.vlogMakerPro.Activities;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.infinity.video.editor.vlogMakerPro.R;
+import com.xw.repo.BubbleSeekBar;
+
+/**
+ * Binds the speed layout. It reuses the save and back ids, so activity_increase_speed must define
+ * them.
+ */
+public class SpeedActivity_ViewBinding implements Unbinder {
+    private SpeedActivity target;
+
+    public SpeedActivity_ViewBinding(SpeedActivity target, View source) {
+        this.target = target;
+
+        target.bubbleSeekBar = Utils.b(source, R.id.seekbar, "field 'bubbleSeekBar'", BubbleSeekBar.class);
+        target.imageViewBackgroundBlurSpeed = Utils.b(source, R.id.imageViewBackgroundBlurSpeed, "field 'imageViewBackgroundBlurSpeed'", ImageView.class);
+        target.save = Utils.b(source, R.id.saveReverse, "field 'save'", ImageView.class);
+        target.back = Utils.b(source, R.id.backReverse, "field 'back'", ImageView.class);
+        target.simpleExoPlayerView = Utils.b(source, R.id.simpleExoPlayerSpeed, "field 'simpleExoPlayerView'", PlayerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        SpeedActivity target = this.target;
+        // Unbinding twice throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+
+    }
+}

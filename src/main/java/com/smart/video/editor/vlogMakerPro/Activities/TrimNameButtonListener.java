@@ -1,0 +1,43 @@
+package com.smart.video.editor.vlogMakerPro.Activities;
+
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+/**
+ * Opens the dialog that names a trimmed video, prefilled with a default name.
+ */
+class TrimNameButtonListener implements View.OnClickListener {
+    final TrimActivity activity;
+
+    TrimNameButtonListener(TrimActivity trimActivity) {
+        this.activity = trimActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+        LinearLayout linearLayout = new LinearLayout(this.activity);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        // -1 and -2 are match-parent width and wrap-content height.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        layoutParams.setMargins(50, 0, 50, 100);
+        EditText editText = new EditText(this.activity);
+        editText.setLayoutParams(layoutParams);
+        editText.setGravity(8388659);
+        editText.setInputType(16384);
+        editText.setLines(1);
+        editText.setMaxLines(1);
+        // Default name uses whole seconds since the epoch, e.g. trim_1700000000.
+        editText.setText("trim_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
+        linearLayout.addView(editText, layoutParams);
+        builder.a("Set video name");
+        builder.b("Enter Video name");
+        builder.b(linearLayout);
+        builder.a("cancel", new CancelDialogClickListener(this));
+        // Submit reads the box's text only when pressed and runs the trim.
+        builder.b("Submit", new TrimNameClickListener(this, editText));
+        builder.c();
+    }
+}

@@ -1,0 +1,19 @@
+package com.smart.video.editor.vlogMakerPro.Activities;
+
+import android.view.View;
+
+import com.smart.video.editor.vlogMakerPro.Utils.VideoPickerAction;
+
+/**
+ * Starts the add-music flow for the picked video.
+ */
+class VideoPickerMusicListener implements View.OnClickListener {
+   VideoPickerMusicListener(VideoPickerActivity activity){ this.activity = activity; }
+   final VideoPickerActivity activity;
+
+    @Override
+    public void onClick(View v) {
+
+        activity.dispatchAction(VideoPickerAction.ADD_MUSIC);
+    }
+}

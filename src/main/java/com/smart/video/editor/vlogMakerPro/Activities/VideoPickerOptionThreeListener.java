@@ -1,0 +1,22 @@
+package com.smart.video.editor.vlogMakerPro.Activities;
+
+import android.view.View;
+
+import com.smart.video.editor.vlogMakerPro.Utils.PickerActions;
+
+/**
+ * Forwards a tap to the picker as OPTION_THREE.
+ */
+class VideoPickerOptionThreeListener implements View.OnClickListener {
+
+    final VideoPickerActivity activity;
+
+    VideoPickerOptionThreeListener(VideoPickerActivity videopickeractivity) {
+        this.activity = videopickeractivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.dispatchAction(PickerActions.OPTION_THREE);
+    }
+}

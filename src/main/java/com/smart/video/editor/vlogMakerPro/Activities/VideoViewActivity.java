@@ -1,0 +1,93 @@
+package com.smart.video.editor.vlogMakerPro.Activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.infinity.video.editor.vlogMakerPro.R;
+
+/**
+ * Full-screen player for a content URI passed in the "uri" extra; playback stops on pause and the
+ * player is released on back.
+ */
+public class VideoViewActivity extends android.support.v7.app.m {
+
+    com.google.android.exoplayer2.G player;
+    Uri videoUri;
+    com.google.android.exoplayer2.c.h extractorsFactory;
+    PlayerView simpleExoPlayerView;
+
+    @Override
+    public void onBackPressed() {
+        // The player is null when the activity started without an intent, so both teardown paths
+        // check it first.
+        if(player!=null) {
+            player.b(false);
+            player.a();
+        }
+        super.onBackPressed();
+    }
+
+    private void initPlayer(){
+        Intent intent=getIntent();
+        if(intent!=null) {
+            String uri = intent.getStringExtra("uri");
+            videoUri=Uri.parse(uri);
+            com.google.android.exoplayer2.upstream.i bandwidthMeter = new com.google.android.exoplayer2.upstream.i();
+            com.google.android.exoplayer2.d.d_2 trackSelectionFactory = new com.google.android.exoplayer2.d.d_2(
+                    new com.google.android.exoplayer2.d.a_2.a_3(bandwidthMeter));
+
+
+            // Built with the adaptive track selection set up above; the extractor factory is kept
+            // in a field so preparePlayback can reuse it.
+            player = com.google.android.exoplayer2.i.a(
+                    this,trackSelectionFactory);
+            extractorsFactory = new com.google.android.exoplayer2.c.c_2();
+            preparePlayback();
+        }
+    }
+
+    /**
+     * Any exception while building the source is only printed, which leaves the view without a
+     * prepared player.
+     */
+    private void preparePlayback(){
+        try {
+            com.google.android.exoplayer2.source.h videoSource;
+            String userAgent = com.google.android.exoplayer2.util.B.a(this, "VEditor");
+            com.google.android.exoplayer2.upstream.k dataSourceFactory = new com.google.android.exoplayer2.upstream.k(this, userAgent);
+            videoSource = new com.google.android.exoplayer2.source.h(
+                    videoUri, dataSourceFactory, extractorsFactory, null, null);
+            // The view is attached before prepare and play, so the first frames render into it.
+            simpleExoPlayerView.setPlayer(player);
+            player.a(videoSource);
+            player.b(true);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_video_view);
+        // Binding must follow setContentView and come before initPlayer, because preparePlayback
+        // uses simpleExoPlayerView.
+        ButterKnife.a(this);
+        initPlayer();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Playback is paused but the player is kept, so back can still release it later.
+        if(player!=null){
+            player.b(false);
+        }
+    }
+
+
+}

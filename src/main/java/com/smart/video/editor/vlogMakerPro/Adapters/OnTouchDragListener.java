@@ -1,0 +1,29 @@
+package com.smart.video.editor.vlogMakerPro.Adapters;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import b.b.g.g.l;
+
+/**
+ * Starts a drag as soon as a touch goes down on the handle.
+ */
+class OnTouchDragListener implements View.OnTouchListener {
+    final RecyclerListAdapter adapter;
+    final RecyclerListAdapter.ItemViewHolder holder;
+
+    OnTouchDragListener(RecyclerListAdapter recyclerListAdapter, RecyclerListAdapter.ItemViewHolder itemViewHolder) {
+        this.adapter = recyclerListAdapter;
+        this.holder = itemViewHolder;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // 0 is taken as the down action; only that event starts the drag.
+        if (l.a(motionEvent) == 0) {
+            adapter.callback.onStartDrag(holder);
+        }
+        // Returning false leaves the event unconsumed so other handling of the view still runs.
+        return false;
+    }
+}

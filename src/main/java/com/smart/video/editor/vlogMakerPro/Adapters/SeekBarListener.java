@@ -1,0 +1,39 @@
+package com.smart.video.editor.vlogMakerPro.Adapters;
+
+import com.xw.repo.BubbleSeekBar;
+
+/**
+ * Position decides the axis: row 0 drives the X value and row 1 drives Y; other rows do nothing.
+ */
+class SeekBarListener implements BubbleSeekBar.c_2 {
+    final SideBySideAdapter.ViewHolder holder;
+    final SideBySideAdapter adapter;
+
+    SeekBarListener(SideBySideAdapter.ViewHolder viewHolder, SideBySideAdapter sideBySideAdapter) {
+        this.holder = viewHolder;
+        this.adapter = sideBySideAdapter;
+    }
+
+    @Override
+    public void a(BubbleSeekBar bubbleSeekBar, int i, float f) {
+        // Value is stored on the holder before being pushed to the manager, so it can be restored
+        // later.
+        if (holder.getAdapterPosition() == 0) {
+            holder.lastX = f;
+            holder.manager.a(holder.lastX);
+        }
+        if (holder.getAdapterPosition() == 1) {
+            holder.lastY = f;
+            holder.manager.b(holder.lastY);
+        }
+    }
+
+    @Override
+    public void b(BubbleSeekBar bubbleSeekBar, int i, float f) {
+    }
+
+    @Override
+    public void c(BubbleSeekBar bubbleSeekBar, int i, float f) {
+    }
+
+}

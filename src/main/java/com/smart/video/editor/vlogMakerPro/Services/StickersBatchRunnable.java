@@ -1,0 +1,29 @@
+package com.smart.video.editor.vlogMakerPro.Services;
+
+import c.h.a.a.a.a.f_2;
+
+import java.util.List;
+
+/**
+ * Starts the render with all overlays already added; the destination is the first sticker's b()
+ * path.
+ */
+class StickersBatchRunnable implements Runnable {
+    final FfmpegService service;
+    final a.f_2 builder;
+    final List stickers;
+
+    StickersBatchRunnable(FfmpegService ffmpegService, a.f_2 videoBuilder, List list) {
+        this.service = ffmpegService;
+        this.builder = videoBuilder;
+        this.stickers = list;
+    }
+
+    @Override
+    public void run() {
+
+        a.e_2.a(builder, new a.e_2.b_2(((f_2) stickers.get(0)).b()), new StickersCallback(this));
+    }
+
+
+}
