@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.vlog.editor.app.core.util.AdHelper;
+import com.smart.video.editor.vlogMakerPro.Utils.AdHelper;
 
 class AdClosedListener extends AdListener {
     final VideoPickerActivity activity;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.infinity.video.editor.vlogMakerPro.R;
-import com.vlog.editor.app.common.util.BlurBitmapCache;
+import com.smart.video.editor.vlogMakerPro.Utils.BlurBitmapCache;
 
 /**
  * Screen that previews a video and lets the user pick background music to pass on to the volume
@@ -30,8 +30,8 @@ public class BgMusicActivity extends AppCompatActivity {
 
 	ImageView addmusic;
 
-	com.google.android.exoplayer2.G player;
-	com.google.android.exoplayer2.c.h trackSelector;
+	com.google.android.exoplayer2.SimpleExoPlayer player;
+	com.google.android.exoplayer2.extractor.ExtractorsFactory trackSelector;
 	Uri musicUri;
 	Uri videoUri;
 	boolean fromHomeScreen = true;
@@ -48,23 +48,23 @@ public class BgMusicActivity extends AppCompatActivity {
 	}
 
 	private void initPlayer() {
-		com.google.android.exoplayer2.upstream.i bandwidthMeter = new com.google.android.exoplayer2.upstream.i();
-		com.google.android.exoplayer2.d.a_2.a_3 videoTrackSelectionFactory = new com.google.android.exoplayer2.d.a_2.a_3(bandwidthMeter);
+		com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+		com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
 		// This player, not the trackSelector field, owns the track selector built from the
 		// bandwidth meter.
-		player = com.google.android.exoplayer2.i.a(this, new com.google.android.exoplayer2.d.d_2(videoTrackSelectionFactory));
-		trackSelector = new com.google.android.exoplayer2.c.c_2();
+		player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory));
+		trackSelector = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
 	}
 
 	private void preparePlayer() {
 		try {
-			String userAgent = com.google.android.exoplayer2.util.B.a(this, "VEditor");
-			com.google.android.exoplayer2.upstream.k dataSourceFactory = new com.google.android.exoplayer2.upstream.k(this, userAgent);
-			com.google.android.exoplayer2.source.h mediaSource = new com.google.android.exoplayer2.source.h(videoUri,
+			String userAgent = com.google.android.exoplayer2.util.Util.getUserAgent(this, "VEditor");
+			com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, userAgent);
+			com.google.android.exoplayer2.source.ExtractorMediaSource mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(videoUri,
 					dataSourceFactory, trackSelector, null,
 					null);
 			simpleExoPlayerView.setPlayer(player);
-			player.a(mediaSource);
+			player.prepare(mediaSource);
 			// Prepares the media but keeps it paused until the user starts playback.
 			player.b(false);
 		} catch (Exception exception) {
@@ -137,12 +137,12 @@ public class BgMusicActivity extends AppCompatActivity {
 		if(videoUri != null && fromHomeScreen == false){
 
 			// rebuild the player, the previous one was released before leaving
-			com.google.android.exoplayer2.upstream.i bandwidthMeter = new com.google.android.exoplayer2.upstream.i();
+			com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
 
-			com.google.android.exoplayer2.d.a_2.a_3 videoTrackSelectionFactory = new com.google.android.exoplayer2.d.a_2.a_3(bandwidthMeter);
+			com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
 
-			player = com.google.android.exoplayer2.i.a(this, new com.google.android.exoplayer2.d.d_2(videoTrackSelectionFactory));
-			trackSelector = new com.google.android.exoplayer2.c.c_2();
+			player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory));
+			trackSelector = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
 			preparePlayer();
 		}else if(fromHomeScreen == true){
 

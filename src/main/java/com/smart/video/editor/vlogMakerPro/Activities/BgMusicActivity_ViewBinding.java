@@ -18,9 +18,23 @@ public class BgMusicActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup names its field so a missing or mistyped view fails with a readable message.
-    target.back = butterknife.a.a_2.b(source, R.id.backBgMusic, "field 'back'", ImageView.class);
-    target.addmusic = butterknife.a.a_2.b(source, R.id.addmusic, "field 'addmusic'", ImageView.class);
-    target.imageViewBackgroundBlur = butterknife.a.a_2.b(source, R.id.imageViewBackgroundBlurBgMusic, "field 'imageViewBackgroundBlur'", ImageView.class);
-    target.simpleExoPlayerView = butterknife.a.a_2.b(source, R.id.simpleExoPlayerBgMusic, "field 'simpleExoPlayerView'", PlayerView.class);
+    target.back = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.backBgMusic, "field 'back'", ImageView.class);
+    target.addmusic = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.addmusic, "field 'addmusic'", ImageView.class);
+    target.imageViewBackgroundBlur = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageViewBackgroundBlurBgMusic, "field 'imageViewBackgroundBlur'", ImageView.class);
+    target.simpleExoPlayerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.simpleExoPlayerBgMusic, "field 'simpleExoPlayerView'", PlayerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    BgMusicActivity target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+
+    target.back = null;
+    target.addmusic = null;
+    target.imageViewBackgroundBlur = null;
+    target.simpleExoPlayerView = null;
   }
 }

@@ -3,13 +3,13 @@ package com.smart.video.editor.vlogMakerPro.Activities;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.helper.app.core.video.utils.BlurBitmapCache;
+import com.smart.video.editor.vlogMakerPro.Utils.BlurBitmapCache;
 
 /**
  * Receives the blurred thumbnail, shows it behind the player, caches it and only then prepares
  * playback.
  */
-class BlurredBitmapCallback implements d.a.a.c_2 {
+class BlurredBitmapCallback implements image.blur.core.BlurListener {
     final VideoPickerRecentVideoListener picker;
     final BlurBitmapCache cache;
 
@@ -19,7 +19,7 @@ class BlurredBitmapCallback implements d.a.a.c_2 {
     }
 
     @Override
-    public void a(BitmapDrawable drawable) {
+    public void onBlurred(BitmapDrawable drawable) {
         Bitmap bitmap = drawable.getBitmap();
         this.picker.activity.imageViewBlurredImg.setImageBitmap(bitmap);
         // Caching lets a later "savedraft" start reuse this blurred image without recomputing it.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import com.vlog.editor.app.core.util.BlurBitmapCache;
+import com.smart.video.editor.vlogMakerPro.Utils.BlurBitmapCache;
 
 import image.blur.core.BlurListener;
 

@@ -6,7 +6,7 @@ import android.util.Log;
  * Compressor callbacks can arrive off the main thread; each UI update is posted to the activity's
  * handler.
  */
-class CompressCallback implements com.vincent.videocompressor.i.a_2 {
+class CompressCallback implements com.vincent.videocompressor.VideoCompress.CompressListener {
    CompressCallback(ReverseActivity activity){ this.activity = activity; }
    final ReverseActivity activity;
 

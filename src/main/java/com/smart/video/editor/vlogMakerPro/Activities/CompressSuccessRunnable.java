@@ -19,7 +19,7 @@ class CompressSuccessRunnable implements Runnable {
         // Elapsed seconds: for example, a 4500 ms difference logs 4.5.
         Log.d("timecost", ((callback.activity.videoDuration-callback.activity.lastPosition)/(float)1000)+" seconds");
 
-        callback.activity.checkForRecreateVideoProcess(callback.activity.audioPath, true);
+        callback.activity.reverseVideo(callback.activity.audioPath, true);
         Toast.makeText(callback.activity.getApplicationContext(),
                 "compression finished.", Toast.LENGTH_LONG).show();
         // When rotation is 0 the toast shows but processing never starts.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.infinity.video.editor.vlogMakerPro.R;
 import com.smart.video.editor.vlogMakerPro.Adapters.FormatAdapter;
-import com.vlog.editor.app.common.util.MediaInfoUtils;
+import com.smart.video.editor.vlogMakerPro.Utils.MediaInfoUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,6 +44,13 @@ public class ConversionActivity extends AppCompatActivity {
 
 	private void setupBackClick() {
 		backImg.setOnClickListener(new ConversionClickListener(this));
+	}
+
+	/**
+	 * Asks for the storage permission, as the stickers screen does.
+	 */
+	void requestPermission() {
+		ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 110);
 	}
 
 	private void setupFormatList() {

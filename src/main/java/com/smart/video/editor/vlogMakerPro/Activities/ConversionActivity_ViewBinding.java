@@ -22,4 +22,16 @@ public class ConversionActivity_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
     target.backImg = Utils.findRequiredViewAsType(source, R.id.backConversion, "field 'backImg'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    ConversionActivity target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+
+    target.recyclerView = null;
+    target.backImg = null;
+  }
 }

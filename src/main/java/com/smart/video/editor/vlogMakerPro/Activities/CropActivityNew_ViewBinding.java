@@ -44,4 +44,30 @@ public class CropActivityNew_ViewBinding implements Unbinder {
     target.mTvAspect4by3 = Utils.findRequiredViewAsType(source, R.id.tvAspect4by3, "field 'mTvAspect4by3'", TextView.class);
     target.mTvAspect16by9 = Utils.findRequiredViewAsType(source, R.id.tvAspect16by9, "field 'mTvAspect16by9'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    CropActivityNew target = this.target;
+    if (target == null) {
+      return;
+    }
+    this.target = null;
+
+    target.mCropVideoView = null;
+    target.mIvPlay = null;
+    target.backTrim = null;
+    target.imgCropBlur = null;
+    target.mIvAspectRatio = null;
+    target.mIvDone = null;
+    target.mTvProgress = null;
+    target.mTvDuration = null;
+    target.mTmbProgress = null;
+    target.mAspectMenu = null;
+    target.mTvAspectCustom = null;
+    target.mTvAspectSquare = null;
+    target.mTvAspectPortrait = null;
+    target.mTvAspectLandscape = null;
+    target.mTvAspect4by3 = null;
+    target.mTvAspect16by9 = null;
+  }
 }

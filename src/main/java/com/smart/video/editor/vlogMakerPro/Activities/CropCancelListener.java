@@ -12,8 +12,8 @@ class CropCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (activity.cropTask != null) {
-            activity.cropTask.c(false);
-            activity.cropTask.e();
+            activity.cropTask.cancel();
+            activity.cropTask.stop();
         }
         activity.finish();
     }

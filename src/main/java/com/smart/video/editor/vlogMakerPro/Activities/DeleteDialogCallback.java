@@ -1,5 +1,6 @@
 package com.smart.video.editor.vlogMakerPro.Activities;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Intent;
 
 import com.smart.video.editor.vlogMakerPro.Services.FfmpegService;
@@ -10,7 +11,7 @@ import java.io.File;
  * Dialog callback for cancelling processing. Method d stops the ffmpeg service, deletes any partly
  * processed output and returns to the picker.
  */
-class DeleteDialogCallback extends c.a.a.l.b_2 {
+class DeleteDialogCallback extends MaterialDialog.ButtonCallback {
     final ProcessingCancelListener holder;
 
     DeleteDialogCallback(ProcessingCancelListener holder) {
@@ -18,13 +19,13 @@ class DeleteDialogCallback extends c.a.a.l.b_2 {
     }
 
     @Override
-    public void b(c.a.a.l dialog) {
-        super.b(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
     }
 
     @Override
-    public void d(c.a.a.l dialog) {
-        super.d(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         // The service is stopped before the file is deleted, so ffmpeg is no longer writing to it
         // when it is removed.
         Intent intent = new Intent(this.holder.activity, FfmpegService.class);

@@ -1,5 +1,6 @@
 package com.smart.video.editor.vlogMakerPro.Activities;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -12,7 +13,7 @@ import java.io.File;
  * Responds to the delete confirmation. On the positive action it removes the processed file and
  * returns to the video picker.
  */
-class DeleteVideoCallback extends c.a.a.l.b {
+class DeleteVideoCallback extends MaterialDialog.ButtonCallback {
     final ProcessedVideoDeleteListener owner;
 
     DeleteVideoCallback(final ProcessedVideoDeleteListener owner) {
@@ -21,15 +22,15 @@ class DeleteVideoCallback extends c.a.a.l.b {
     }
 
     @Override
-    public void b(c.a.a.l task) {
-        super.b(task);
+    public void onNegative(MaterialDialog task) {
+        super.onNegative(task);
     }
 
     @Override
-    public void d(c.a.a.l task) {
-        super.d(task);
+    public void onPositive(MaterialDialog task) {
+        super.onPositive(task);
         File file = new File(owner.activity.filePath);
-        FileUtils.c(file);
+        FileUtils.deleteQuietly(file);
         // The media scanner broadcast lets the gallery drop the deleted file's entry.
         owner.activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         Toast.makeText(owner.activity.context, "Video deleted successfully", Toast.LENGTH_SHORT).show();

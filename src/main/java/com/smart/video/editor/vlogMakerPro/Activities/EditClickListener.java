@@ -18,12 +18,12 @@ class EditClickListener implements View.OnClickListener {
         // complete, the app goes straight back to the picker.
         if (!activity.completed) {
             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
-            dialogBuilder.d("VEditor");
-            dialogBuilder.a("Do you want to continue editing this video?");
-            dialogBuilder.a(new EditDialogCallback(this));
-            dialogBuilder.c("Yes");
-            dialogBuilder.b("No");
-            dialogBuilder.c();
+            dialogBuilder.title("VEditor");
+            dialogBuilder.content("Do you want to continue editing this video?");
+            dialogBuilder.callback(new EditDialogCallback(this));
+            dialogBuilder.positiveText("Yes");
+            dialogBuilder.negativeText("No");
+            dialogBuilder.show();
         } else {
             Intent intent = new Intent(activity, VideoPickerActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

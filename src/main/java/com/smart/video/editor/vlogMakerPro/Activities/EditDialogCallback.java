@@ -16,8 +16,8 @@ class EditDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void b(MaterialDialog dialog) {
-        super.b(dialog);
+    public void onNegative(MaterialDialog dialog) {
+        super.onNegative(dialog);
         Intent intent = new Intent(owner.activity, FfmpegService.class);
         owner.activity.stopService(intent);
         intent = new Intent(owner.activity, VideoPickerActivity.class);
@@ -28,8 +28,8 @@ class EditDialogCallback extends MaterialDialog.ButtonCallback {
     }
 
     @Override
-    public void d(MaterialDialog dialog) {
-        super.d(dialog);
+    public void onPositive(MaterialDialog dialog) {
+        super.onPositive(dialog);
         Intent intent = new Intent(owner.activity, FfmpegService.class);
         owner.activity.stopService(intent);
         File file = new File(owner.activity.outputPath);

@@ -23,10 +23,10 @@ class ExportAdListener extends AdListener {
 	public void onAdClosed() {
 		super.onAdClosed();
 		parent.owner.activity.player.a();
-		parent.owner.activity.outputName = parent.nameInput.getText().toString();
+		parent.owner.activity.outputName = parent.input.getText().toString();
 		// The seek bar values are in seconds and are multiplied by 1000 to milliseconds, e.g. 12
 		// becomes 12000.
-		parent.owner.activity.trim(
+		parent.owner.activity.trimVideo(
 				parent.owner.activity.rangeSeekBar.getSelectedMinValue().intValue() * 1000,
 				parent.owner.activity.rangeSeekBar.getSelectedMaxValue().intValue() * 1000,
 				parent.owner.activity.outputName);
@@ -37,7 +37,7 @@ class ExportAdListener extends AdListener {
 			intent.putExtra("duration", parent.owner.activity.videoDuration);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.putExtra("type", "nonsticker");
-			intent.putExtra("command", parent.owner.activity.ffmpegCommand);
+			intent.putExtra("command", parent.owner.activity.commandString1);
 			intent.putExtra("destination", parent.owner.activity.outputFile.getAbsolutePath());
 			intent.putExtra("original_path", parent.owner.activity.inputPath);
 			parent.owner.activity.startActivity(intent);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Environment;
 
 import com.google.android.gms.ads.AdListener;
-import com.vlogmaker.editor.app.common.model.StickerOverlay;
+import com.smart.video.editor.vlogMakerPro.Models.StickerOverlay;
 
 /**
  * Runs the sticker export after the interstitial ad closes, so the export waits until the ad is

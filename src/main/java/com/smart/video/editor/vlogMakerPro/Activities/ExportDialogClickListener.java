@@ -7,8 +7,8 @@ import android.widget.EditText;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
-import com.vlog.editor.app.common.model.StickerOverlay;
-import com.vlog.editor.app.common.util.AdHelper;
+import com.smart.video.editor.vlogMakerPro.Models.StickerOverlay;
+import com.smart.video.editor.vlogMakerPro.Utils.AdHelper;
 
 /**
  * Export confirmation: shows an interstitial if one is ready, otherwise starts sticker rendering

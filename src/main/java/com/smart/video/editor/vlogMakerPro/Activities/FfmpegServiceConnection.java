@@ -17,13 +17,13 @@ class FfmpegServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
-        this.activity.ffmpegService = ((FfmpegService.FfmpegBinder) ibinder).getService();
-        this.activity.ffmpegService.setActivity(this.activity);
+        this.activity.ffmpegService = ((FfmpegService.LocalBinder) ibinder).getService();
+        this.activity.ffmpegService.attachActivity(this.activity);
         ProgressObserver progressobserver = new ProgressObserver(this);
         Log.d("vv", "checking " + this.activity.statusToCheck);
         // Passing the activity as the lifecycle owner means updates stop when the activity is
         // destroyed.
-        this.activity.ffmpegService.getProgressData().observe(this.activity, progressobserver);
+        this.activity.ffmpegService.getProgress().observe(this.activity, progressobserver);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.smart.video.editor.vlogMakerPro.Activities;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.smart.video.editor.vlogMakerPro.Services.FfmpegService;
 
@@ -12,15 +12,15 @@ import java.io.File;
 /**
  * Handles the end states of the ffmpeg task for the progress screen.
  */
-class FfmpegTaskAdapter extends l.b_2
+class FfmpegTaskAdapter extends MaterialDialog.ButtonCallback
 {
 
     final ProgressBarActivity activity;
 
     @Override
-    public void b(l ffmpegtask)
+    public void onNegative(MaterialDialog ffmpegtask)
     {
-        super.b(ffmpegtask);
+        super.onNegative(ffmpegtask);
         Intent intent = new Intent(this.activity, FfmpegService.class);
         this.activity.stopService(intent);
         Intent pickerIntent = new Intent(this.activity, VideoPickerActivity.class);
@@ -31,9 +31,9 @@ class FfmpegTaskAdapter extends l.b_2
     }
 
     @Override
-    public void d(l ffmpegtask)
+    public void onPositive(MaterialDialog ffmpegtask)
     {
-        super.d(ffmpegtask);
+        super.onPositive(ffmpegtask);
         Intent intent = new Intent(this.activity, FfmpegService.class);
         this.activity.stopService(intent);
         File file = new File(this.activity.outputPath);

@@ -22,7 +22,7 @@ import com.infinity.video.editor.vlogMakerPro.R;
 import com.smart.video.editor.vlogMakerPro.Adapters.AdapterGridSingleLine;
 import com.smart.video.editor.vlogMakerPro.Models.VideoItem;
 import com.smart.video.editor.vlogMakerPro.Utils.AdHelper;
-import com.smart.video.editor.vlogMakerPro.Utils.DimensionUtils;
+import app.ui.density.DensityUtils;
 import com.smart.video.editor.vlogMakerPro.Utils.Decorations.GridSpacingItemDecoration;
 
 import java.io.File;
@@ -62,7 +62,7 @@ public class GalleryActivity extends AppCompatActivity {
             String string = cursor.getString(columnIndexOrThrow);
             String uri = Uri.fromFile(new File(string)).toString();
             cursor.getString(columnIndexOrThrow2);
-            String fileName = org.apache.commons.io.b_2.a(string);
+            String fileName = org.apache.commons.io.FilenameUtils.getName(string);
             VideoItem videoItem = new VideoItem();
             videoItem.setSelected(false);
             videoItem.setUri(uri);
@@ -89,7 +89,7 @@ public class GalleryActivity extends AppCompatActivity {
         // Two columns; the decoration must use the same span count of 2 so the spacing lines up
         // with the grid.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DimensionUtils.dpToPx(this, 3), true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(2, DensityUtils.dpToPx(this, 3), true));
         recyclerView.setHasFixedSize(true);
         this.imageViewBack.setOnClickListener(new GalleryBackButtonListener(this));
 

@@ -128,7 +128,7 @@ public class IncreaseAudioActivity extends AppCompatActivity {
             player.prepare(videoSource);
             player.b(false);
             // The duration is only logged here.
-            videoDuration = MediaInfoUtils.getVideoDuration(this, videoUri);
+            videoDuration = MediaInfoUtils.getDuration(this, videoUri);
             Log.d("durationVid", "" + videoDuration);
 
 

@@ -2,7 +2,7 @@ package com.smart.video.editor.vlogMakerPro.Activities;
 
 import android.view.View;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Discard button: pauses music by stopping it and asks for confirmation.
@@ -18,12 +18,12 @@ class IncreaseAudioDiscardClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The music is stopped before the dialog is shown, so the No path must start it again.
         activity.musicPlayer.stop();
-        l.a_2 alertDialog = new l.a_2(activity);
-        alertDialog.d("Discard");
-        alertDialog.a("Do you want to discard the selected song " + "?");
-        alertDialog.a(new IncreaseAudioDiscardDialogListener(this));
-        alertDialog.c("Yes");
-        alertDialog.b("No");
-        alertDialog.c();
+        MaterialDialog.Builder alertDialog = new MaterialDialog.Builder(activity);
+        alertDialog.title("Discard");
+        alertDialog.content("Do you want to discard the selected song " + "?");
+        alertDialog.callback(new IncreaseAudioDiscardDialogListener(this));
+        alertDialog.positiveText("Yes");
+        alertDialog.negativeText("No");
+        alertDialog.show();
     }
 }

@@ -1,12 +1,12 @@
 package com.smart.video.editor.vlogMakerPro.Activities;
 
-import c.a.a.l;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Discard-confirmation callbacks; the library names the methods, and the field holds the click
  * listener, not an activity.
  */
-class IncreaseAudioDiscardDialogListener extends l.b_2 {
+class IncreaseAudioDiscardDialogListener extends MaterialDialog.ButtonCallback {
    final IncreaseAudioDiscardClickListener activity;
 
     IncreaseAudioDiscardDialogListener(IncreaseAudioDiscardClickListener iaac){
@@ -14,15 +14,15 @@ class IncreaseAudioDiscardDialogListener extends l.b_2 {
     }
 
     @Override
-    public void b(l materialDialog) {
-        super.b(materialDialog);
+    public void onNegative(MaterialDialog materialDialog) {
+        super.onNegative(materialDialog);
         // Answering No restarts the music that was stopped when the dialog opened.
         activity.activity.musicPlayer.start();
     }
 
     @Override
-    public void d(l materialDialog) {
-        super.d(materialDialog);
+    public void onPositive(MaterialDialog materialDialog) {
+        super.onPositive(materialDialog);
         activity.activity.player.b(false);
         // Release runs only if the music is playing, so a stopped player is not released here.
         if (activity.activity.musicPlayer.isPlaying()) {

@@ -37,11 +37,11 @@ class IncreaseAudioNameDialogListener implements View.OnClickListener {
         editText.setText("vaudio_"+Long.valueOf(System.currentTimeMillis() / 1000).toString());
         layout.addView(editText, layoutParams);
 
-        alertDialog.a("Set video name");
-        alertDialog.b("Change Name");
-        alertDialog.b(layout);
-        alertDialog.a("cancel", new IncreaseAudioNameCancelListener(this));
-        alertDialog.b("Submit", new IncreaseAudioNameSubmitListener(this,editText));
-        alertDialog.c();
+        alertDialog.setMessage("Set video name");
+        alertDialog.setTitle("Change Name");
+        alertDialog.setView(layout);
+        alertDialog.setNegativeButton("cancel", new IncreaseAudioNameCancelListener(this));
+        alertDialog.setPositiveButton("Submit", new IncreaseAudioNameSubmitListener(this,editText));
+        alertDialog.show();
     }
 }

@@ -23,22 +23,23 @@ import butterknife.ButterKnife;
 
 import com.infinity.video.editor.vlogMakerPro.R;
 import com.smart.video.editor.vlogMakerPro.Adapters.RecyclerListAdapter;
-import com.vlog.editor.app.core.model.MediaItem;
-import com.vlog.editor.app.core.util.BlurBitmapCache;
-import com.vlog.editor.app.core.util.drag.ItemTouchHelperCallback;
-import com.vlog.editor.app.core.util.drag.OnStartDragListener;
+import com.smart.video.editor.vlogMakerPro.Models.VideoItem;
+import com.smart.video.editor.vlogMakerPro.Utils.BlurBitmapCache;
+import com.smart.video.editor.vlogMakerPro.Utils.ItemTouchHelperCallback;
+import com.smart.video.editor.vlogMakerPro.Utils.MediaInfoUtils;
+import com.smart.video.editor.vlogMakerPro.Utils.OnStartDragListener;
 
 import java.io.File;
 import java.util.ArrayList;
 
 public class MergeActivity extends AppCompatActivity implements OnStartDragListener {
-    MediaItem currentItem;
+    VideoItem currentItem;
     Uri videoUri;
     String outputName;
     String[] command;
     ArrayList<String> paths;
     File outputFile;
-    ArrayList<MediaItem> items = new ArrayList<>();
+    ArrayList<VideoItem> items = new ArrayList<>();
     String width = null;
     String height = null;
     int totalDuration = 0;
@@ -101,7 +102,7 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
         String resolution = Integer.valueOf(width) + "x" + Integer.valueOf(height);
         resolutions.add(resolution);
         duration = Integer.parseInt(durationStr);
-        metaRetriever.release();
+        MediaInfoUtils.release(metaRetriever);
         return duration / 1000;
     }
 
@@ -164,7 +165,7 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
      * Leaves command unset when there is only one clip or more than five. Callers must check
      * command before running it.
      */
-    private void buildMergeCommand(int width, int height) {
+    void buildMergeCommand(int width, int height) {
         File outputDir = new File(Environment.getExternalStorageDirectory() + File.separator + "VEditor");
         if (!outputDir.exists()) {
             outputDir.mkdir();
@@ -258,7 +259,7 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
         cursor.close();
         Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(picturePath,
                 MediaStore.Images.Thumbnails.MICRO_KIND);
-        currentItem = new MediaItem();
+        currentItem = new VideoItem();
         currentItem.setUri(uri.toString());
         currentItem.setThumbnail(thumbnail);
         currentItem.setPath(getPathFromUri(this, uri));
@@ -277,16 +278,16 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
         touchHelper.startDrag(viewHolder);
     }
 
-    public void showItemOptions(ArrayList<MediaItem> rowsList, int position) {
+    public void showItemOptions(ArrayList<VideoItem> rowsList, int position) {
         CharSequence[] menuOptions = new CharSequence[]{"Play", "Delete"};
         // The final copies let the menu listener keep the item and its position as they were when
         // the dialog opened.
-        final MediaItem item = rowsList.get(position);
-        final ArrayList<MediaItem> itemsList = rowsList;
+        final VideoItem item = rowsList.get(position);
+        final ArrayList<VideoItem> itemsList = rowsList;
         final int itemPosition = position;
         AlertDialog.Builder menu = new AlertDialog.Builder(this);
-        menu.b("Select an option");
+        menu.setTitle("Select an option");
         menu.setItems(menuOptions, new MergeItemMenuListener(this, menuOptions, item, itemsList, itemPosition));
-        menu.a().show();
+        menu.create().show();
     }
 }

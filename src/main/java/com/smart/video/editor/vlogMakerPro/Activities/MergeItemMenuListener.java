@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import java.util.ArrayList;
 
-import c.h.a.a.a.a.c_2;
+import com.smart.video.editor.vlogMakerPro.Models.VideoItem;
 
 /**
  * Acts on a chosen merge list item's menu; choices are matched by their label text.
@@ -14,10 +14,10 @@ class MergeItemMenuListener implements DialogInterface.OnClickListener {
     final MergeActivity activity;
     final ArrayList list;
     final int position;
-    final c_2 selectedMedia;
+    final VideoItem selectedMedia;
      final  CharSequence[] items;
 
-    MergeItemMenuListener(MergeActivity mergeActivity, CharSequence[] charSequenceArr, c_2 mediaItem, ArrayList arrayList, int i) {
+    MergeItemMenuListener(MergeActivity mergeActivity, CharSequence[] charSequenceArr, VideoItem mediaItem, ArrayList arrayList, int i) {
         this.activity = mergeActivity;
         this.items = charSequenceArr;
         this.selectedMedia = mediaItem;
@@ -30,13 +30,13 @@ class MergeItemMenuListener implements DialogInterface.OnClickListener {
         // Labels are compared as literal strings, so renaming a menu entry stops it working.
         if (this.items[which].equals("Play")) {
             Intent intent = new Intent(this.activity, VideoViewActivity.class);
-            intent.putExtra("uri", this.selectedMedia.c());
+            intent.putExtra("uri", this.selectedMedia.getUri());
             intent.addFlags(268435456);
             this.activity.startActivity(intent);
         } else if (this.items[which].equals("Delete")) {
             // The item is removed from the list, then the adapter is told, then the path at the
             // same index is dropped, which keeps list and paths in step.
-            c_2 mediaItem = (c_2) this.list.get(this.position);
+            VideoItem mediaItem = (VideoItem) this.list.get(this.position);
             this.list.remove(mediaItem);
             this.activity.adapter.notifyItemRemoved(this.position);
             this.activity.paths.remove(this.position);

@@ -32,12 +32,12 @@ class MergeNameButtonListener implements View.OnClickListener {
         // Default name uses whole seconds since the epoch, e.g. merge_1700000000.
         editText.setText("merge_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
         linearLayout.addView(editText, layoutParams);
-        builder.a("Set video name");
-        builder.b("Change Name");
-        builder.b(linearLayout);
-        builder.a("cancel", new CancelDialogListener(this));
+        builder.setMessage("Set video name");
+        builder.setTitle("Change Name");
+        builder.setView(linearLayout);
+        builder.setNegativeButton("cancel", new CancelDialogListener(this));
         // Submit does the merge; the name typed in the box is read only when it is pressed.
-        builder.b("Submit", new MergeNameClickListener(this, editText));
-        builder.c();
+        builder.setPositiveButton("Submit", new MergeNameClickListener(this, editText));
+        builder.show();
     }
 }

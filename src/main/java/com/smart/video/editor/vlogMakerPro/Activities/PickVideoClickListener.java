@@ -2,7 +2,7 @@ package com.smart.video.editor.vlogMakerPro.Activities;
 
 import android.view.View;
 
-import app.vlog.video.editor.common.utils.Constants;
+import com.smart.video.editor.vlogMakerPro.Utils.ActionCodes;
 
 /**
  * Starts the pick-video flow in its owning activity.
@@ -16,6 +16,6 @@ class PickVideoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.dispatchAction(Constants.PICK_VIDEO);
+        activity.dispatchAction(ActionCodes.PICK_VIDEO);
     }
 }

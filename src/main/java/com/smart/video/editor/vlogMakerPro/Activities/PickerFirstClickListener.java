@@ -2,7 +2,7 @@ package com.smart.video.editor.vlogMakerPro.Activities;
 
 import android.view.View;
 
-import com.smart.video.editor.vlogMakerPro.Utils.PickerActions;
+import com.smart.video.editor.vlogMakerPro.Utils.ActionCodes;
 
 /**
  * Routes a click on this view to the picker's first action.
@@ -16,6 +16,6 @@ class PickerFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.dispatchAction(PickerActions.actionFirst);
+        this.activity.dispatchAction(ActionCodes.CAPTURE_VIDEO);
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
-import com.vlog.editor.app.core.util.AdHelper;
+import com.smart.video.editor.vlogMakerPro.Utils.AdHelper;
 
-class PickerOptionListener implements MaterialDialog.ListCallback {
+class PickerOptionListener implements MaterialDialog.ListCallbackSingleChoice {
     final VideoPickerActivity activity;
 
     PickerOptionListener(VideoPickerActivity activity) {

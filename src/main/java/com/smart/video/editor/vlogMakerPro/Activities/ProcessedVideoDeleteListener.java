@@ -1,5 +1,6 @@
 package com.smart.video.editor.vlogMakerPro.Activities;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.view.View;
 
 /**
@@ -15,12 +16,12 @@ class ProcessedVideoDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        c.a.a.l.a_2 alert = new c.a.a.l.a_2(this.activity);
-        alert.d("Delete");
-        alert.a("Do you want to delete the processed video?");
-        alert.a(new DeleteVideoCallback(this));
-        alert.c("Yes");
-        alert.b("No");
-        alert.c();
+        MaterialDialog.Builder alert = new MaterialDialog.Builder(this.activity);
+        alert.title("Delete");
+        alert.content("Do you want to delete the processed video?");
+        alert.callback(new DeleteVideoCallback(this));
+        alert.positiveText("Yes");
+        alert.negativeText("No");
+        alert.show();
     }
 }

@@ -1,5 +1,6 @@
 package com.smart.video.editor.vlogMakerPro.Activities;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.util.Log;
 import android.view.View;
 
@@ -17,14 +18,14 @@ class ProcessingCancelListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Log.d("clicked", "true_cancel");
-        c.a.a.l.a_2 dialogBuilder = new c.a.a.l.a_2(this.activity);
-        dialogBuilder.d("Processing");
-        dialogBuilder.a("Do you want to stop the processing ?");
-        dialogBuilder.a(new DeleteDialogCallback(this));
-        dialogBuilder.c("Yes");
-        dialogBuilder.b("No");
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this.activity);
+        dialogBuilder.title("Processing");
+        dialogBuilder.content("Do you want to stop the processing ?");
+        dialogBuilder.callback(new DeleteDialogCallback(this));
+        dialogBuilder.positiveText("Yes");
+        dialogBuilder.negativeText("No");
         // The dialog is built fully before this call shows it, so every setter above must come
         // first.
-        dialogBuilder.c();
+        dialogBuilder.show();
     }
 }

@@ -19,7 +19,7 @@ class ProgressBarPlayListener implements View.OnClickListener {
         File videoFile = new File(activity.videoPath);
          // The file is shared through the app's FileProvider authority, so the viewer receives a
          // content URI instead of a raw path.
-         Uri uri = FileProvider.a(
+         Uri uri = FileProvider.getUriForFile(
                  activity,
                  "com.infinity.video.editor.vlogMakerPro.provider", videoFile);
          Intent i = new Intent(activity, VideoViewActivity.class);

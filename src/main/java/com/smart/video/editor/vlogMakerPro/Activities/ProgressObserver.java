@@ -42,10 +42,10 @@ class ProgressObserver implements Observer<Integer> {
             Intent intent = new Intent(this.holder.activity, FfmpegService.class);
             this.holder.activity.stopService(intent);
             try {
-                String name = FilenameUtils.a(this.holder.activity.outputPath);
+                String name = FilenameUtils.getName(this.holder.activity.outputPath);
                 // Only an "mp3" extension counts as audio; every other output takes the video path
                 // with thumbnail and media scan.
-                if (FilenameUtils.b(this.holder.activity.outputPath).equals("mp3")) {
+                if (FilenameUtils.getExtension(this.holder.activity.outputPath).equals("mp3")) {
                     this.holder.activity.isAudio = true;
                     this.holder.activity.thumbnaill.setImageResource(R.drawable.bg_default_album_art);
                     this.holder.activity.setAudioInfo(this.holder.activity.outputPath, name);

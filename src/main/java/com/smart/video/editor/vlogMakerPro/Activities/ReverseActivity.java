@@ -17,9 +17,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.vlog.video.editor.common.core.CommandRunner;
-import app.vlog.video.editor.common.utils.BlurBitmapCache;
-import app.vlog.video.editor.common.utils.MediaInfoUtils;
+import com.smart.video.editor.vlogMakerPro.Models.FfmpegRunner;
+import com.smart.video.editor.vlogMakerPro.Utils.BlurBitmapCache;
+import com.smart.video.editor.vlogMakerPro.Utils.MediaInfoUtils;
 
 import butterknife.ButterKnife;
 
@@ -155,12 +155,12 @@ public class ReverseActivity extends AppCompatActivity {
         editTextName.setMaxLines(1);
         editTextName.setText("reverse_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
         linearLayout.addView(editTextName, layoutParams);
-        builder.a("New Name");
-        builder.b("Set video name");
-        builder.b(linearLayout);
-        builder.a("cancel", new ReverseDismissListener(this));
-        builder.b("Submit", new ReverseNameConfirmListener(this, editTextName));
-        builder.c();
+        builder.setMessage("New Name");
+        builder.setTitle("Set video name");
+        builder.setView(linearLayout);
+        builder.setNegativeButton("cancel", new ReverseDismissListener(this));
+        builder.setPositiveButton("Submit", new ReverseNameConfirmListener(this, editTextName));
+        builder.show();
     }
 
 
@@ -186,7 +186,7 @@ public class ReverseActivity extends AppCompatActivity {
         preparePlayback();
         setClickListeners();
 
-        rotation = MediaInfoUtils.getRotation(this, videoUri);
+        rotation = MediaInfoUtils.getDuration(this, videoUri);
         resolution = getVideoResolution(videoUri);
         sourcePath = MediaInfoUtils.getPath(this, videoUri);
 
@@ -218,7 +218,7 @@ public class ReverseActivity extends AppCompatActivity {
      * Writes to VEditor/<name>.mp4 on external storage. When checked is true, the input is the
      * compressed temp file from compressVideo, so that file must already exist.
      */
-    private void reverseVideo(String outputName, boolean checked) {
+    void reverseVideo(String outputName, boolean checked) {
         File file = new File(Environment.getExternalStorageDirectory() + "/VEditor");
         if (!file.exists()) {
             // mkdir creates only this one level, which is enough because external storage itself
@@ -287,7 +287,7 @@ public class ReverseActivity extends AppCompatActivity {
             }
 
         }
-        CommandRunner reverseCommand = new CommandRunner();
+        FfmpegRunner reverseCommand = new FfmpegRunner();
         reverseCommand.run(getApplicationContext());
     }
 

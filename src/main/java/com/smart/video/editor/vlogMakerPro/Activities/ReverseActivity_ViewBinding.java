@@ -20,11 +20,11 @@ public class ReverseActivity_ViewBinding implements Unbinder {
     public ReverseActivity_ViewBinding(ReverseActivity target, View source) {
         this.target = target;
 
-        target.save = Utils.b(source, R.id.saveReverse, "field 'save'", ImageView.class);
-        target.back = Utils.b(source, R.id.backReverse, "field 'back'", ImageView.class);
-        target.backgroundImgBlur = Utils.b(source, R.id.imageViewBackgroundBlurReverse, "field 'backgroundImgBlur'", ImageView.class);
-        target.checkBoxAudio = Utils.b(source, R.id.checkBoxAudioCheck, "field 'checkBoxAudio'", AppCompatCheckBox.class);
-        target.simpleExoPlayerView = Utils.b(source, R.id.simpleExoPlayerReverse, "field 'simpleExoPlayerView'", PlayerView.class);
+        target.save = Utils.findRequiredViewAsType(source, R.id.saveReverse, "field 'save'", ImageView.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.backReverse, "field 'back'", ImageView.class);
+        target.backgroundImgBlur = Utils.findRequiredViewAsType(source, R.id.imageViewBackgroundBlurReverse, "field 'backgroundImgBlur'", ImageView.class);
+        target.checkBoxAudio = Utils.findRequiredViewAsType(source, R.id.checkBoxAudioCheck, "field 'checkBoxAudio'", AppCompatCheckBox.class);
+        target.simpleExoPlayerView = Utils.findRequiredViewAsType(source, R.id.simpleExoPlayerReverse, "field 'simpleExoPlayerView'", PlayerView.class);
     }
 
     @Override

@@ -39,7 +39,7 @@ class ReverseNameConfirmListener implements DialogInterface.OnClickListener {
 
                 activity.compressVideo();
             } else {
-                activity.checkForRecreateVideoProcess(activity.audioPath, false);
+                activity.reverseVideo(activity.audioPath, false);
 
                 // The preview player is released before the processing screen takes over.
                 activity.player.a();

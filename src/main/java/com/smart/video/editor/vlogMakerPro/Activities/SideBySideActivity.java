@@ -16,11 +16,10 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.widget.ImageView;
 
-import app.vlog.video.editor.common.core.VideoClip;
-import app.vlog.video.editor.common.core.VideoSettings;
-import app.vlog.video.editor.common.core.VolumeManager;
-import app.vlog.video.editor.common.utils.BlurBitmapCache;
-import app.vlog.video.editor.common.utils.MediaInfoUtils;
+import com.smart.video.editor.vlogMakerPro.Models.VideoItem;
+import com.smart.video.editor.vlogMakerPro.Models.VolumeManager;
+import com.smart.video.editor.vlogMakerPro.Utils.BlurBitmapCache;
+import com.smart.video.editor.vlogMakerPro.Utils.MediaInfoUtils;
 
 import butterknife.ButterKnife;
 
@@ -47,7 +46,7 @@ public class SideBySideActivity extends AppCompatActivity {
     ImageView save;
 
     Uri firstUri, secondUri;
-    ArrayList<VideoClip> clips = new ArrayList<>();
+    ArrayList<VideoItem> clips = new ArrayList<>();
     /**
      * The order of these paths matches the ffmpeg input indexes: the first entry is [0], the
      * second is [1].
@@ -77,6 +76,13 @@ public class SideBySideActivity extends AppCompatActivity {
         back.setOnClickListener(new SideBySideActionListener(this));
         addvideo.setOnClickListener(new SideBySideAddVideoListener(this));
         save.setOnClickListener(new SideBySideNameDialogListener(this));
+    }
+
+    /**
+     * Opens the same naming dialog as the save button, which then creates the video.
+     */
+    final void setupNamingAndCreateVideo() {
+        new SideBySideNameDialogListener(this).onClick(save);
     }
 
     private void setupRecyclerView() {
@@ -120,7 +126,7 @@ public class SideBySideActivity extends AppCompatActivity {
         // A cancelled pick, or any other request, is ignored.
         if (resultCode == RESULT_OK && requestCode == 100) {
             secondUri = data.getData();
-            secondRotation = MediaInfoUtils.getRotation(this, secondUri);
+            secondRotation = MediaInfoUtils.getDuration(this, secondUri);
 
             addClip(secondUri);
 
@@ -138,7 +144,7 @@ public class SideBySideActivity extends AppCompatActivity {
         loadIntentUri();
 
         // The clip passed in the intent is added first, so it becomes input 0, the left side.
-        firstRotation = MediaInfoUtils.getRotation(this, firstUri);
+        firstRotation = MediaInfoUtils.getDuration(this, firstUri);
         addClip(firstUri);
         loadBlurBackground();
 
@@ -172,8 +178,7 @@ public class SideBySideActivity extends AppCompatActivity {
      * the left and video 2 at the right edge. Example: 1280x720 next to 640x480 gives a 1920x720
      * canvas.
      */
-    private void buildSideBySideCommand(String name) {
-        new VideoSettings();
+    void buildSideBySideCommand(String name) {
 
 
         VolumeManager g = VolumeManager.getInstance();
@@ -250,8 +255,8 @@ public class SideBySideActivity extends AppCompatActivity {
 
         Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(picturePath,
                 MediaStore.Video.Thumbnails.MICRO_KIND);
-        VideoClip clip = new VideoClip();
-        clip.setUri(uri);
+        VideoItem clip = new VideoItem();
+        clip.setUri(uri.toString());
         clip.setThumbnail(bitmap);
         // New clips start at full volume, 1.0.
         clip.setVolume(1.0F);
@@ -264,14 +269,14 @@ public class SideBySideActivity extends AppCompatActivity {
      * Offers Play or Delete for the clip at position; the listener receives the same list and
      * index.
      */
-    public void showClipOptions(final ArrayList<VideoClip> clips, final int position) {
+    public void showClipOptions(final ArrayList<VideoItem> clips, final int position) {
         final CharSequence[] items = {"Play", "Delete"};
-        final VideoClip c = clips.get(position);
+        final VideoItem c = clips.get(position);
         AlertDialog.Builder builder = new AlertDialog.Builder(SideBySideActivity.this);
 
-        builder.b("Select an option");
+        builder.setTitle("Select an option");
 
         builder.setItems(items, new VideoOptionsDialogListener(this, items, c, clips, position));
-        builder.a().show();
+        builder.create().show();
     }
 }

@@ -19,11 +19,11 @@ public class SideBySideActivity_ViewBinding implements Unbinder {
     public SideBySideActivity_ViewBinding(SideBySideActivity target, View source) {
         this.target = target;
 
-        target.save = Utils.b(source, R.id.saveReverse, "field 'save'", ImageView.class);
-        target.back = Utils.b(source, R.id.backReverse, "field 'back'", ImageView.class);
-        target.bgblur = Utils.b(source, R.id.bgBlurSideBySide, "field 'bgblur'", ImageView.class);
-        target.recyclerview = Utils.b(source, R.id.recycler_view1, "field 'recyclerview'", RecyclerView.class);
-        target.addvideo = Utils.b(source, R.id.addvideo, "field 'addvideo'", ImageView.class);
+        target.save = Utils.findRequiredViewAsType(source, R.id.saveReverse, "field 'save'", ImageView.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.backReverse, "field 'back'", ImageView.class);
+        target.bgblur = Utils.findRequiredViewAsType(source, R.id.bgBlurSideBySide, "field 'bgblur'", ImageView.class);
+        target.recyclerview = Utils.findRequiredViewAsType(source, R.id.recycler_view1, "field 'recyclerview'", RecyclerView.class);
+        target.addvideo = Utils.findRequiredViewAsType(source, R.id.addvideo, "field 'addvideo'", ImageView.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.smart.video.editor.vlogMakerPro.Activities;
 
+import android.support.v7.app.AlertDialog;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
@@ -15,7 +16,7 @@ class SideBySideNameDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        android.support.v7.app.l.a_2 builder = new android.support.v7.app.l.a_2(
+        AlertDialog.Builder builder = new AlertDialog.Builder(
                  activity);
 
         LinearLayout layout = new LinearLayout( activity);
@@ -39,15 +40,15 @@ class SideBySideNameDialogListener implements View.OnClickListener {
 
         layout.addView(nameField, linlaHeaderParams);
 
-        builder.a("New Name ");
-        builder.b("Change video name");
+        builder.setMessage("New Name ");
+        builder.setTitle("Change video name");
 
-        builder.b(layout);
+        builder.setView(layout);
 
-        builder.a("cancel", new SideBySideNameCancelListener(this));
+        builder.setNegativeButton("cancel", new SideBySideNameCancelListener(this));
 
-        builder.b("Submit", new SideBySideNameSubmitListener(this, nameField));
-        builder.c();
+        builder.setPositiveButton("Submit", new SideBySideNameSubmitListener(this, nameField));
+        builder.show();
 
 
     }

@@ -20,9 +20,9 @@ class SideBySideNameSubmitListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         String str = nameField.getText().toString();
         if (owner.activity.secondUri != null) {
-            // createVideoProcess must run first, because it fills ffmpegArgs and outputPath before
+            // buildSideBySideCommand must run first, because it fills ffmpegArgs and outputPath before
             // they are read below.
-            owner.activity.createVideoProcess(str);
+            owner.activity.buildSideBySideCommand(str);
             Intent i = new Intent( owner.activity,
                     ProgressBarActivity.class);
             i.putExtra("command", owner.activity.ffmpegArgs);

@@ -7,9 +7,9 @@ import android.os.Environment;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
-import app.vlog.video.editor.common.utils.AdHelper;
-import app.vlog.video.editor.common.utils.BlurBitmapCache;
-import app.vlog.video.editor.common.utils.MediaInfoUtils;
+import com.smart.video.editor.vlogMakerPro.Utils.AdHelper;
+import com.smart.video.editor.vlogMakerPro.Utils.BlurBitmapCache;
+import com.smart.video.editor.vlogMakerPro.Utils.MediaInfoUtils;
 
 import butterknife.ButterKnife;
 
@@ -132,7 +132,7 @@ public class SpeedActivity extends AppCompatActivity {
         setupPlayback();
         setClickListeners();
 
-        rotation = MediaInfoUtils.getRotation(this, videoUri);
+        rotation = MediaInfoUtils.getDuration(this, videoUri);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class SpeedActivity extends AppCompatActivity {
         player.b(false);
     }
 
-    private void applySpeed(String outputName) {
+    void applySpeed(String outputName) {
         File file = new File(Environment.getExternalStorageDirectory() + "/VEditor");
         if (!file.exists()) {
             file.mkdir();

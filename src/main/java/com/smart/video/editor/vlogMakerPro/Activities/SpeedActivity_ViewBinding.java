@@ -20,11 +20,11 @@ public class SpeedActivity_ViewBinding implements Unbinder {
     public SpeedActivity_ViewBinding(SpeedActivity target, View source) {
         this.target = target;
 
-        target.bubbleSeekBar = Utils.b(source, R.id.seekbar, "field 'bubbleSeekBar'", BubbleSeekBar.class);
-        target.imageViewBackgroundBlurSpeed = Utils.b(source, R.id.imageViewBackgroundBlurSpeed, "field 'imageViewBackgroundBlurSpeed'", ImageView.class);
-        target.save = Utils.b(source, R.id.saveReverse, "field 'save'", ImageView.class);
-        target.back = Utils.b(source, R.id.backReverse, "field 'back'", ImageView.class);
-        target.simpleExoPlayerView = Utils.b(source, R.id.simpleExoPlayerSpeed, "field 'simpleExoPlayerView'", PlayerView.class);
+        target.bubbleSeekBar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'bubbleSeekBar'", BubbleSeekBar.class);
+        target.imageViewBackgroundBlurSpeed = Utils.findRequiredViewAsType(source, R.id.imageViewBackgroundBlurSpeed, "field 'imageViewBackgroundBlurSpeed'", ImageView.class);
+        target.save = Utils.findRequiredViewAsType(source, R.id.saveReverse, "field 'save'", ImageView.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.backReverse, "field 'back'", ImageView.class);
+        target.simpleExoPlayerView = Utils.findRequiredViewAsType(source, R.id.simpleExoPlayerSpeed, "field 'simpleExoPlayerView'", PlayerView.class);
     }
 
     @Override

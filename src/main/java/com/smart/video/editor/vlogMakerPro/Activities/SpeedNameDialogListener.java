@@ -37,12 +37,12 @@ class SpeedNameDialogListener implements View.OnClickListener {
         editText.setText("video_"+Long.valueOf(System.currentTimeMillis() / 1000).toString());
         layout.addView(editText, layoutParams);
 
-        alertDialog.a("Set video name");
-        alertDialog.b("Enter Name");
-        alertDialog.b(layout);
-        alertDialog.a("cancel", new SpeedNameCancelListener(this));
+        alertDialog.setMessage("Set video name");
+        alertDialog.setTitle("Enter Name");
+        alertDialog.setView(layout);
+        alertDialog.setNegativeButton("cancel", new SpeedNameCancelListener(this));
         // The EditText is handed over so Submit reads the name the user typed.
-        alertDialog.b("Submit", new SpeedNameSubmitListener(this,editText));
-        alertDialog.c();
+        alertDialog.setPositiveButton("Submit", new SpeedNameSubmitListener(this,editText));
+        alertDialog.show();
     }
 }

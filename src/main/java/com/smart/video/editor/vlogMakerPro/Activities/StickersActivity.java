@@ -117,7 +117,7 @@ public class StickersActivity extends AppCompatActivity {
      */
     private void loadVideoUri() {
         videoUri = Uri.parse(getIntent().getStringExtra("uri"));
-        filePath = MediaInfoUtils.getFilePath(this, videoUri);
+        filePath = MediaInfoUtils.getPath(this, videoUri);
     }
 
     /**
@@ -164,11 +164,11 @@ public class StickersActivity extends AppCompatActivity {
      * delete and scale sit on opposite corners.
      */
     private void setupStickerView() {
-        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.c(this, R.drawable.sticker_ic_close_white_18dp),
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp),
                 0);
         deleteIcon.setIconEvent(new DeleteIconEvent());
 
-        BitmapStickerIcon scaleIcon = new BitmapStickerIcon(ContextCompat.c(this, R.drawable.sticker_ic_scale_white_18dp),
+        BitmapStickerIcon scaleIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.sticker_ic_scale_white_18dp),
                 3);
         scaleIcon.setIconEvent(new ZoomIconEvent());
 
@@ -195,7 +195,7 @@ public class StickersActivity extends AppCompatActivity {
         if (stickerView.getStickers().size() > 4) {
             Toast.makeText(this, "You can only apply 5 stickers in this version", Toast.LENGTH_LONG).show();
         } else {
-            Drawable drawable = ContextCompat.c(this, resource); //;add sticker frm drawable
+            Drawable drawable = ContextCompat.getDrawable(this, resource); //;add sticker frm drawable
             stickerView.a(new DrawableSticker(drawable));
         }
     }
@@ -245,7 +245,7 @@ public class StickersActivity extends AppCompatActivity {
         interstitialAd.setAdUnitId(getApplicationContext().getResources()
                 .getString(R.string.interstitial_id));
         AdRequest adRequest = new AdRequest.Builder()
-                .addNetworkExtrasBundle(AdMobAdapter.class, AdHelper.buildExtras(this))
+                .addNetworkExtrasBundle(AdMobAdapter.class, AdHelper.getNetworkExtras(this))
                 .build();
         interstitialAd.loadAd(adRequest);
 
@@ -265,7 +265,7 @@ public class StickersActivity extends AppCompatActivity {
         // extractMetadata returns null for a file with no video track, and then valueOf throws.
         videoWidth = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
         videoHeight = Integer.valueOf(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
-        retriever.release();
+        MediaInfoUtils.release(retriever);
 
         // Player setup has to come before startPlayback, and setupStickerView hooks up the save
         // button that launches export.
@@ -359,6 +359,9 @@ public class StickersActivity extends AppCompatActivity {
         ProgressDialog progressDialog = new ProgressDialog(StickersActivity.this);
 
         public List<Sticker> stickers;
+        // The dialog listeners reach the activity under both names.
+        final StickersActivity owner = StickersActivity.this;
+        final StickersActivity outer = StickersActivity.this;
 
         public ApplyStickersTask(List<Sticker> stickerLists) {
             this.stickers = stickerLists;
@@ -405,15 +408,15 @@ public class StickersActivity extends AppCompatActivity {
             editText.setMaxLines(1);
             editText.setText("stickers_" + time);
             linearLayout.addView(editText, lp);
-            alert.a("Set video name");
-            alert.b("Enter Video name");
-            alert.b(linearLayout);
-            alert.a("cancel", new CancelDialogListener3(this));
+            alert.setMessage("Set video name");
+            alert.setTitle("Enter Video name");
+            alert.setView(linearLayout);
+            alert.setNegativeButton("cancel", new CancelDialogListener3(this));
 
             // Submitting reads the edited name from editText; cancelling leaves the PNGs already
             // written in place.
-            alert.b("Submit", new ExportDialogClickListener(this, editText, time));
-            alert.c();
+            alert.setPositiveButton("Submit", new ExportDialogClickListener(this, editText, time));
+            alert.show();
         }
     }
 }

@@ -25,13 +25,13 @@ public class StickersActivity_ViewBinding implements Unbinder {
     public StickersActivity_ViewBinding(StickersActivity target, View source) {
         this.target = target;
 
-        target.imageViewBack = Utils.b(source, R.id.backStickers, "field 'imageViewBack'", ImageView.class);
-        target.imageViewSave = Utils.b(source, R.id.saveStickers, "field 'imageViewSave'", ImageView.class);
-        target.recyclerView = Utils.b(source, R.id.recyclerViewStickers, "field 'recyclerView'", RecyclerView.class);
-        target.imageViewBlur = Utils.b(source, R.id.bgImgBlurStickers, "field 'imageViewBlur'", ImageView.class);
-        target.stickerView = Utils.b(source, R.id.sticker_view, "field 'stickerView'", StickerView.class);
-        target.tabLayout = Utils.b(source, R.id.tabLayout1, "field 'tabLayout'", TabLayout.class);
-        target.simpleExoPlayerView = Utils.b(source, R.id.videoView, "field 'simpleExoPlayerView'", PlayerView.class);
+        target.imageViewBack = Utils.findRequiredViewAsType(source, R.id.backStickers, "field 'imageViewBack'", ImageView.class);
+        target.imageViewSave = Utils.findRequiredViewAsType(source, R.id.saveStickers, "field 'imageViewSave'", ImageView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerViewStickers, "field 'recyclerView'", RecyclerView.class);
+        target.imageViewBlur = Utils.findRequiredViewAsType(source, R.id.bgImgBlurStickers, "field 'imageViewBlur'", ImageView.class);
+        target.stickerView = Utils.findRequiredViewAsType(source, R.id.sticker_view, "field 'stickerView'", StickerView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout1, "field 'tabLayout'", TabLayout.class);
+        target.simpleExoPlayerView = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'simpleExoPlayerView'", PlayerView.class);
     }
 
     @Override

@@ -18,7 +18,7 @@ class StickersExportClickListener implements View.OnClickListener {
         activity.stickers = activity.stickerView.getStickers();
         // An empty sticker list shows a toast and starts no export.
         if (activity.stickers.size() > 0) {
-            activity.new ExportStickersTask(activity.stickers).execute();
+            activity.new ApplyStickersTask(activity.stickers).execute();
         } else {
             Toast.makeText(activity.getApplicationContext(),"You must add atleast one sticker",Toast.LENGTH_LONG).show();
         }

@@ -87,7 +87,7 @@ public class TrimActivity extends AppCompatActivity {
         interstitialAd.setAdUnitId(getApplicationContext().getResources()
                 .getString(R.string.interstitial_id));
         AdRequest adRequest = new AdRequest.Builder()
-                .addNetworkExtrasBundle(AdMobAdapter.class, AdHelper.buildExtras(this))
+                .addNetworkExtrasBundle(AdMobAdapter.class, AdHelper.getNetworkExtras(this))
                 .build();
         interstitialAd.loadAd(adRequest);
     }
@@ -127,7 +127,7 @@ public class TrimActivity extends AppCompatActivity {
         videoDuration = MediaInfoUtils.getDuration(this, videoUri);
         tvleft.setText("00:00:00");
         tvright.setText(formatTime(videoDuration));
-        rangeSeekBar.a(0, videoDuration);
+        rangeSeekBar.setRangeValues(0, videoDuration);
         rangeSeekBar.setSelectedMinValue(0);
         rangeSeekBar.setSelectedMaxValue(videoDuration);
         rangeSeekBar.setEnabled(true);
@@ -173,7 +173,7 @@ public class TrimActivity extends AppCompatActivity {
      * ... -to 15, so sub-second parts are dropped. It also overwrites videoDuration with the clip
      * length in seconds.
      */
-    private void trimVideo(int start, int end, String videoName) {
+    void trimVideo(int start, int end, String videoName) {
 
 
         File dir = new File(Environment.getExternalStorageDirectory() + "/VEditor");
@@ -185,7 +185,7 @@ public class TrimActivity extends AppCompatActivity {
         // Adds "001" to the name the user typed, so "clip" becomes VEditor/clip001.mp4.
         outputFile = new File(dir, outputName + "001.mp4");
 
-        inputPath = MediaInfoUtils.getFilePath(getApplicationContext(), videoUri);
+        inputPath = MediaInfoUtils.getPath(getApplicationContext(), videoUri);
         Log.d("original_path", outputFile.getAbsolutePath());
         int timeDuration = videoDuration = (end - start) / 1000;
         // With -ss placed before -i, the -to value counts from the new start, so it works as a

@@ -24,13 +24,13 @@ public class TrimActivity_ViewBinding implements Unbinder {
     public TrimActivity_ViewBinding(TrimActivity target, View source) {
         this.target = target;
 
-        target.rangeSeekBar = Utils.b(source, R.id.seekbar, "field 'rangeSeekBar'", RangeSeekBar.class);
-        target.backgroundImgBlur = Utils.b(source, R.id.imageViewBackgroundBlur, "field 'backgroundImgBlur'", ImageView.class);
-        target.tvright = Utils.b(source, R.id.tvright, "field 'tvright'", TextView.class);
-        target.tvleft = Utils.b(source, R.id.tvvleft, "field 'tvleft'", TextView.class);
-        target.back = Utils.b(source, R.id.backTrim, "field 'back'", ImageView.class);
-        target.save = Utils.b(source, R.id.saveTrim, "field 'save'", ImageView.class);
-        target.simpleExoPlayerView = Utils.b(source, R.id.simpleExoPlayerTrim, "field 'simpleExoPlayerView'", PlayerView.class);
+        target.rangeSeekBar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'rangeSeekBar'", RangeSeekBar.class);
+        target.backgroundImgBlur = Utils.findRequiredViewAsType(source, R.id.imageViewBackgroundBlur, "field 'backgroundImgBlur'", ImageView.class);
+        target.tvright = Utils.findRequiredViewAsType(source, R.id.tvright, "field 'tvright'", TextView.class);
+        target.tvleft = Utils.findRequiredViewAsType(source, R.id.tvvleft, "field 'tvleft'", TextView.class);
+        target.back = Utils.findRequiredViewAsType(source, R.id.backTrim, "field 'back'", ImageView.class);
+        target.save = Utils.findRequiredViewAsType(source, R.id.saveTrim, "field 'save'", ImageView.class);
+        target.simpleExoPlayerView = Utils.findRequiredViewAsType(source, R.id.simpleExoPlayerTrim, "field 'simpleExoPlayerView'", PlayerView.class);
 
     }
 

@@ -32,12 +32,12 @@ class TrimNameButtonListener implements View.OnClickListener {
         // Default name uses whole seconds since the epoch, e.g. trim_1700000000.
         editText.setText("trim_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
         linearLayout.addView(editText, layoutParams);
-        builder.a("Set video name");
-        builder.b("Enter Video name");
-        builder.b(linearLayout);
-        builder.a("cancel", new CancelDialogClickListener(this));
+        builder.setMessage("Set video name");
+        builder.setTitle("Enter Video name");
+        builder.setView(linearLayout);
+        builder.setNegativeButton("cancel", new CancelDialogClickListener(this));
         // Submit reads the box's text only when pressed and runs the trim.
-        builder.b("Submit", new TrimNameClickListener(this, editText));
-        builder.c();
+        builder.setPositiveButton("Submit", new TrimNameClickListener(this, editText));
+        builder.show();
     }
 }

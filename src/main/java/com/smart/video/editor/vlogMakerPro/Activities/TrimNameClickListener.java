@@ -36,7 +36,7 @@ class TrimNameClickListener implements DialogInterface.OnClickListener {
             intent.putExtra("duration", this.owner.activity.videoDuration);
             intent.addFlags(67108864);
             intent.putExtra("type", "nonsticker");
-            intent.putExtra("command", this.owner.activity.ffmpegCommand);
+            intent.putExtra("command", this.owner.activity.commandString1);
             intent.putExtra("destination", this.owner.activity.outputFile.getAbsolutePath());
             intent.putExtra("original_path", this.owner.activity.inputPath);
             this.owner.activity.startActivity(intent);

@@ -7,7 +7,7 @@ import org.florescu.android.rangeseekbar.RangeSeekBar;
 /**
  * Keeps the player position and the two time labels in step with the trim range.
  */
-class TrimRangeListener implements RangeSeekBar.OnRangeSeekBarChangeListener {
+class TrimRangeListener implements RangeSeekBar.OnRangeSeekBarChangeListener<Number> {
     final TrimActivity activity;
 
     TrimRangeListener(TrimActivity trimActivity) {

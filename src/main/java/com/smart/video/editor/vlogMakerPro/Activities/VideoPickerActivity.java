@@ -1,5 +1,6 @@
 package com.smart.video.editor.vlogMakerPro.Activities;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -25,10 +26,10 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-import com.helper.app.core.video.utils.ActionCodes;
-import com.helper.app.core.video.utils.AdHelper;
-import com.helper.app.core.video.utils.BlurBitmapCache;
-import com.helper.app.core.video.utils.VideoThumbnails;
+import com.smart.video.editor.vlogMakerPro.Utils.ActionCodes;
+import com.smart.video.editor.vlogMakerPro.Utils.AdHelper;
+import com.smart.video.editor.vlogMakerPro.Utils.BlurBitmapCache;
+import com.smart.video.editor.vlogMakerPro.Utils.VideoThumbnailLoader;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.exoplayer2.ExoPlayerFactory;
@@ -85,6 +86,7 @@ public class VideoPickerActivity extends AppCompatActivity {
     CardView galleryCard;
     PlayerView simpleExoPlayerView;
     CardView addVideoCard;
+    CardView reverseCard;
     CoordinatorLayout coordinatorLayout;
     LinearLayout linearLayoutPickGallery;
     LinearLayout linearLayoutCaptureCamera;
@@ -165,7 +167,7 @@ public class VideoPickerActivity extends AppCompatActivity {
                     interstitialAd.setAdListener(new AdClosedListener(this));
                 } else {
                     AdRequest adRequest = new AdRequest.Builder()
-                            .addNetworkExtrasBundle(AdMobAdapter.class, AdHelper.getAdExtras(VideoPickerActivity.this))
+                            .addNetworkExtrasBundle(AdMobAdapter.class, AdHelper.getNetworkExtras(VideoPickerActivity.this))
                             .build();
                     interstitialAd.loadAd(adRequest);
                     Intent stickerIntent = new Intent(this, StickersActivity.class);
@@ -182,6 +184,11 @@ public class VideoPickerActivity extends AppCompatActivity {
                 Intent galleryIntent = new Intent(this, GalleryActivity.class);
                 galleryIntent.addFlags(268435456);
                 startActivity(galleryIntent);
+            } else if (actionCode == ActionCodes.REVERSE) {
+                this.player.a();
+                Intent reverseIntent = new Intent(this, ReverseActivity.class);
+                reverseIntent.putExtra("uri", selectedUri.toString());
+                startActivity(reverseIntent);
             } else if (actionCode == ActionCodes.PICK_VIDEO) {
                 openGallery();
             } else if (actionCode == ActionCodes.CAPTURE_VIDEO) {
@@ -217,6 +224,9 @@ public class VideoPickerActivity extends AppCompatActivity {
                 ActivityCompat.requestPermissions(this, permissionList, handleActionCode);
             } else if (actionCode == ActionCodes.GALLERY) {
                 handleActionCode = ActionCodes.GALLERY;
+                ActivityCompat.requestPermissions(this, permissionList, handleActionCode);
+            } else if (actionCode == ActionCodes.REVERSE) {
+                handleActionCode = ActionCodes.REVERSE;
                 ActivityCompat.requestPermissions(this, permissionList, handleActionCode);
             } else if (actionCode == ActionCodes.PICK_VIDEO) {
                 // Picking and capturing run even without the permissions, since they go through
@@ -275,7 +285,7 @@ public class VideoPickerActivity extends AppCompatActivity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getApplicationContext().getResources().getString(R.string.interstitial_id));
         AdRequest interstitialRequest = new AdRequest.Builder()
-                .addNetworkExtrasBundle(AdMobAdapter.class, AdHelper.getAdExtras(VideoPickerActivity.this))
+                .addNetworkExtrasBundle(AdMobAdapter.class, AdHelper.getNetworkExtras(VideoPickerActivity.this))
                 .build();
         interstitialAd.loadAd(interstitialRequest);
         this.linearLayoutCardViewItems.setClickable(false);
@@ -292,14 +302,14 @@ public class VideoPickerActivity extends AppCompatActivity {
     }
 
     private void showJoinDialog() {
-        c.a.a.l.a_2 dialogBuilder = new c.a.a.l.a_2(this);
-        dialogBuilder.d("Select");
-        dialogBuilder.a(this.joinOptions);
-        dialogBuilder.a(-1, new PickerOptionListener(this));
-        dialogBuilder.c("Choose");
-        dialogBuilder.b(getApplicationContext().getResources().getColor(R.color.colorPrimary));
-        dialogBuilder.a(getApplicationContext().getResources().getColor(R.color.progressscreen));
-        dialogBuilder.c();
+        MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
+        dialogBuilder.title("Select");
+        dialogBuilder.items(this.joinOptions);
+        dialogBuilder.itemsCallbackSingleChoice(-1, new PickerOptionListener(this));
+        dialogBuilder.positiveText("Choose");
+        dialogBuilder.positiveColor(getApplicationContext().getResources().getColor(R.color.colorPrimary));
+        dialogBuilder.backgroundColor(getApplicationContext().getResources().getColor(R.color.progressscreen));
+        dialogBuilder.show();
     }
 
     private void openGallery() {
@@ -349,7 +359,7 @@ public class VideoPickerActivity extends AppCompatActivity {
     public Bitmap getRecentBitmap() {
         Uri videoUri = getRecentUri();
         if (videoUri != null) {
-            Bitmap rawThumb = VideoThumbnails.getThumbnail(this, videoUri);
+            Bitmap rawThumb = VideoThumbnailLoader.loadThumbnail(this, videoUri);
             if (rawThumb != null) {
                 // Scaled to a fixed 400x400 without filtering, so a 1280x720 frame is stretched to
                 // a square.
@@ -373,11 +383,12 @@ public class VideoPickerActivity extends AppCompatActivity {
         this.captureNewVideo.setOnClickListener(new PickerFirstClickListener(this));
         this.linearLayoutCaptureCamera.setOnClickListener(new PickerSecondClickListener(this));
         this.linearLayoutRecent.setOnClickListener(new VideoPickerRecentVideoListener(this));
-        this.addVideoCard.setOnClickListener(new VideoPickerSelectDListener(this));
-        this.trimVideoCard.setOnClickListener(new VideoPickerSelectAListener(this));
-        this.galleryCard.setOnClickListener(new VideoPickerSelectHListener(this));
-        this.cropVideoCard.setOnClickListener(new VideoPickerSelectCListener(this));
-        this.addAudioCard.setOnClickListener(new VideoPickerSelectBListener(this));
+        this.addVideoCard.setOnClickListener(new VideoPickerJoinListener(this));
+        this.trimVideoCard.setOnClickListener(new VideoPickerTrimListener(this));
+        this.galleryCard.setOnClickListener(new VideoPickerGalleryListener(this));
+        this.cropVideoCard.setOnClickListener(new VideoPickerCropListener(this));
+        this.addAudioCard.setOnClickListener(new VideoPickerMusicListener(this));
+        this.reverseCard.setOnClickListener(new VideoPickerReverseListener(this));
         this.speedCard.setOnClickListener(new VideoPickerOptionOneListener(this));
         this.stickersCard.setOnClickListener(new VideoPickerOptionTwoListener(this));
         this.convertCard.setOnClickListener(new VideoPickerOptionThreeListener(this));
@@ -414,7 +425,7 @@ public class VideoPickerActivity extends AppCompatActivity {
                     this.imageViewLogo.setVisibility(8);
                     this.simpleExoPlayerView.setVisibility(0);
                     saveRecentPath();
-                    Bitmap bitmap = VideoThumbnails.getThumbnail(this, selectedUri);
+                    Bitmap bitmap = VideoThumbnailLoader.loadThumbnail(this, selectedUri);
                     BlurBitmapCache cache = BlurBitmapCache.getInstance();
                     if (bitmap != null) {
                         d.a.a.b_2.b_3 builder = d.a.a.b_2.a(VideoPickerActivity.this);
@@ -435,11 +446,11 @@ public class VideoPickerActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AlertDialog.Builder exitBuilder = new AlertDialog.Builder(this);
-        exitBuilder.a("Are you sure you want to exit?");
-        exitBuilder.a(false);
-        exitBuilder.b("Yes", new ExitDialogListener(this));
-        exitBuilder.a("No", new CancelDialogListener2(this));
-        AlertDialog exitAlert = exitBuilder.a();
+        exitBuilder.setMessage("Are you sure you want to exit?");
+        exitBuilder.setCancelable(false);
+        exitBuilder.setPositiveButton("Yes", new ExitDialogListener(this));
+        exitBuilder.setNegativeButton("No", new CancelDialogListener2(this));
+        AlertDialog exitAlert = exitBuilder.create();
         exitAlert.show();
     }
 
@@ -452,7 +463,7 @@ public class VideoPickerActivity extends AppCompatActivity {
         AdHelper.initialize(this);
         initPlayerAndAds();
         AdRequest bannerRequest = new AdRequest.Builder()
-                .addNetworkExtrasBundle(AdMobAdapter.class, AdHelper.getAdExtras(this))
+                .addNetworkExtrasBundle(AdMobAdapter.class, AdHelper.getNetworkExtras(this))
                 .build();
         this.adView.loadAd(bannerRequest);
         loadRecentThumbnail();
@@ -554,6 +565,15 @@ public class VideoPickerActivity extends AppCompatActivity {
                 this.player.a();
                 nextIntent = new Intent(this, GalleryActivity.class);
                 nextIntent.addFlags(268435456);
+                startActivity(nextIntent);
+            } else {
+                Toast.makeText(this, "Permissions denied", Toast.LENGTH_LONG).show();
+            }
+        } else if (requestCode == ActionCodes.REVERSE) {
+            if (grantResults[0] == 0) {
+                this.player.a();
+                nextIntent = new Intent(this, ReverseActivity.class);
+                nextIntent.putExtra("uri", this.selectedUri.toString());
                 startActivity(nextIntent);
             } else {
                 Toast.makeText(this, "Permissions denied", Toast.LENGTH_LONG).show();

@@ -2,7 +2,7 @@ package com.smart.video.editor.vlogMakerPro.Activities;
 
 import android.view.View;
 
-import com.smart.video.editor.vlogMakerPro.Utils.PickerActions;
+import com.smart.video.editor.vlogMakerPro.Utils.ActionCodes;
 
 /**
  * Forwards a tap to the picker as OPTION_THREE.
@@ -17,6 +17,6 @@ class VideoPickerOptionThreeListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.dispatchAction(PickerActions.OPTION_THREE);
+        this.activity.dispatchAction(ActionCodes.CONVERT);
     }
 }

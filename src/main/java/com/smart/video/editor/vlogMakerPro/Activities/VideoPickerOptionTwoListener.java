@@ -2,7 +2,7 @@ package com.smart.video.editor.vlogMakerPro.Activities;
 
 import android.view.View;
 
-import com.smart.video.editor.vlogMakerPro.Utils.PickerActions;
+import com.smart.video.editor.vlogMakerPro.Utils.ActionCodes;
 
 /**
  * Forwards a tap to the picker as OPTION_TWO.
@@ -17,6 +17,6 @@ class VideoPickerOptionTwoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.dispatchAction(PickerActions.OPTION_TWO);
+        this.activity.dispatchAction(ActionCodes.STICKERS);
     }
 }

@@ -21,7 +21,7 @@ class VideoPickerRecentVideoListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.selectedUri = activity.getRecentUri();
-        String sourcePath = MediaInfoUtils.getFilePathFromUri(activity,
+        String sourcePath = MediaInfoUtils.getPath(activity,
                 activity.selectedUri);
         // The recent URI, its resolved path and the file on disk must all exist; otherwise only a
         // toast is shown and the UI stays as it is.

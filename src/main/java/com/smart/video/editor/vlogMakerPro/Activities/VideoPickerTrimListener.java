@@ -2,7 +2,7 @@ package com.smart.video.editor.vlogMakerPro.Activities;
 
 import android.view.View;
 
-import com.smart.video.editor.vlogMakerPro.Utils.VideoPickerAction;
+import com.smart.video.editor.vlogMakerPro.Utils.ActionCodes;
 
 /**
  * Starts the trim flow for the picked video.
@@ -14,6 +14,6 @@ class VideoPickerTrimListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        activity.dispatchAction(VideoPickerAction.TRIM);
+        activity.dispatchAction(ActionCodes.TRIM);
     }
 }

@@ -13,11 +13,11 @@ import com.infinity.video.editor.vlogMakerPro.R;
  * Full-screen player for a content URI passed in the "uri" extra; playback stops on pause and the
  * player is released on back.
  */
-public class VideoViewActivity extends android.support.v7.app.m {
+public class VideoViewActivity extends android.support.v7.app.AppCompatActivity {
 
-    com.google.android.exoplayer2.G player;
+    com.google.android.exoplayer2.SimpleExoPlayer player;
     Uri videoUri;
-    com.google.android.exoplayer2.c.h extractorsFactory;
+    com.google.android.exoplayer2.extractor.ExtractorsFactory extractorsFactory;
     PlayerView simpleExoPlayerView;
 
     @Override
@@ -36,16 +36,16 @@ public class VideoViewActivity extends android.support.v7.app.m {
         if(intent!=null) {
             String uri = intent.getStringExtra("uri");
             videoUri=Uri.parse(uri);
-            com.google.android.exoplayer2.upstream.i bandwidthMeter = new com.google.android.exoplayer2.upstream.i();
-            com.google.android.exoplayer2.d.d_2 trackSelectionFactory = new com.google.android.exoplayer2.d.d_2(
-                    new com.google.android.exoplayer2.d.a_2.a_3(bandwidthMeter));
+            com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
+            com.google.android.exoplayer2.trackselection.DefaultTrackSelector trackSelectionFactory = new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(
+                    new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter));
 
 
             // Built with the adaptive track selection set up above; the extractor factory is kept
             // in a field so preparePlayback can reuse it.
-            player = com.google.android.exoplayer2.i.a(
+            player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(
                     this,trackSelectionFactory);
-            extractorsFactory = new com.google.android.exoplayer2.c.c_2();
+            extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
             preparePlayback();
         }
     }
@@ -56,14 +56,14 @@ public class VideoViewActivity extends android.support.v7.app.m {
      */
     private void preparePlayback(){
         try {
-            com.google.android.exoplayer2.source.h videoSource;
-            String userAgent = com.google.android.exoplayer2.util.B.a(this, "VEditor");
-            com.google.android.exoplayer2.upstream.k dataSourceFactory = new com.google.android.exoplayer2.upstream.k(this, userAgent);
-            videoSource = new com.google.android.exoplayer2.source.h(
+            com.google.android.exoplayer2.source.ExtractorMediaSource videoSource;
+            String userAgent = com.google.android.exoplayer2.util.Util.getUserAgent(this, "VEditor");
+            com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, userAgent);
+            videoSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(
                     videoUri, dataSourceFactory, extractorsFactory, null, null);
             // The view is attached before prepare and play, so the first frames render into it.
             simpleExoPlayerView.setPlayer(player);
-            player.a(videoSource);
+            player.prepare(videoSource);
             player.b(true);
         }catch (Exception e){
             e.printStackTrace();
@@ -76,7 +76,7 @@ public class VideoViewActivity extends android.support.v7.app.m {
         setContentView(R.layout.activity_video_view);
         // Binding must follow setContentView and come before initPlayer, because preparePlayback
         // uses simpleExoPlayerView.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         initPlayer();
     }
 

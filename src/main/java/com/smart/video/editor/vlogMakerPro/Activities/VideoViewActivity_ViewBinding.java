@@ -16,11 +16,11 @@ public class VideoViewActivity_ViewBinding implements Unbinder {
   public VideoViewActivity_ViewBinding(VideoViewActivity target, View source) {
     this.target = target;
 
-    target.simpleExoPlayerView = butterknife.a.a_2.b(source, R.id.videoviewActivity, "field 'simpleExoPlayerView'", PlayerView.class);
+    target.simpleExoPlayerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.videoviewActivity, "field 'simpleExoPlayerView'", PlayerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     VideoViewActivity target = this.target;
     // A second unbind throws, because the target is cleared on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -17,9 +17,9 @@ public class AdapterGridSingleLine$OriginalViewHolder_ViewBinding implements Unb
         this.target = target;
         // The image id is taken from the design support library's R, while the other ids come from
         // the app's own R.
-        target.image = butterknife.a.a_2.b(source, R.id.image, "field 'image'", ImageView.class);
-        target.name = butterknife.a.a_2.b(source, com.infinity.video.editor.vlogMakerPro.R.id.name, "field 'name'", TextView.class);
-        target.lyt_parent = butterknife.a.a_2.a(source, com.infinity.video.editor.vlogMakerPro.R.id.lyt_parent, "field 'lyt_parent'");
+        target.image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.name = butterknife.internal.Utils.findRequiredViewAsType(source, com.infinity.video.editor.vlogMakerPro.R.id.name, "field 'name'", TextView.class);
+        target.lyt_parent = butterknife.internal.Utils.findRequiredView(source, com.infinity.video.editor.vlogMakerPro.R.id.lyt_parent, "field 'lyt_parent'");
     }
 
     @Override

@@ -10,20 +10,20 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.b.a.i_2;
-import com.vlogmaker.editor.app.common.model.GridItem;
+import com.bumptech.glide.Glide;
+import com.smart.video.editor.vlogMakerPro.Models.VideoItem;
 
 import com.infinity.video.editor.vlogMakerPro.R;
 
 import java.util.ArrayList;
 
 /**
- * Shows each GridItem's image and name in a single-line grid. Clicks are handled by
- * GridClickListener.
+ * Shows each VideoItem's image and name in a single-line grid. Clicks are handled by
+ * OriginalViewClickListener.
  */
 public class AdapterGridSingleLine extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     Context context;
-    ArrayList<GridItem> items;
+    ArrayList<VideoItem> items;
 
     public class OriginalViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
@@ -35,11 +35,11 @@ public class AdapterGridSingleLine extends RecyclerView.Adapter<RecyclerView.Vie
             ButterKnife.bind(this, view);
             // This listener needs lyt_parent, so it must be set after ButterKnife.bind, which
             // assigns the field.
-            this.lyt_parent.setOnClickListener(new GridClickListener(this,AdapterGridSingleLine.this));
+            this.lyt_parent.setOnClickListener(new OriginalViewClickListener(this,AdapterGridSingleLine.this));
         }
     }
 
-    public AdapterGridSingleLine(Context ctx, ArrayList<GridItem> list) {
+    public AdapterGridSingleLine(Context ctx, ArrayList<VideoItem> list) {
         this.items = list;
         this.context = ctx;
     }
@@ -53,7 +53,7 @@ public class AdapterGridSingleLine extends RecyclerView.Adapter<RecyclerView.Vie
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // Other holder types are left unbound.
         if (holder instanceof OriginalViewHolder) {
-            i_2.b(this.context).a(this.items.get(i).getImage()).a(((OriginalViewHolder) holder).image);
+            Glide.with(this.context).load(this.items.get(i).getImage()).into(((OriginalViewHolder) holder).image);
             ((OriginalViewHolder) holder).name.setText(this.items.get(i).getName());
         }
     }

@@ -17,10 +17,10 @@ public class ConcatVideoAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public ConcatVideoAdapter$ViewHolder_ViewBinding(ConcatVideoAdapter$ViewHolder target, View source) {
         this.target = target;
-        target.iv_image = butterknife.a.a_2.b(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
-        target.frameLayout = butterknife.a.a_2.b(source, R.id.frame, "field 'frameLayout'", FrameLayout.class);
+        target.iv_image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+        target.frameLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.frame, "field 'frameLayout'", FrameLayout.class);
         // The checkbox id comes from the design support library's R, not the app's.
-        target.checkBox = butterknife.a.a_2.b(source, android.support.design.R.id.checkbox, "field 'checkBox'", CheckBox.class);
+        target.checkBox = butterknife.internal.Utils.findRequiredViewAsType(source, android.support.design.R.id.checkbox, "field 'checkBox'", CheckBox.class);
     }
 
     @Override

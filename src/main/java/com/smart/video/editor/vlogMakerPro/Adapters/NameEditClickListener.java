@@ -1,6 +1,6 @@
 package com.smart.video.editor.vlogMakerPro.Adapters;
 
-import android.support.v7.app.l;
+import android.support.v7.app.AlertDialog;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
@@ -21,7 +21,7 @@ class NameEditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        l.a_2 dialog = new l.a_2(adapter.context);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(adapter.context);
         LinearLayout dialogLayout = new LinearLayout(adapter.context);
         dialogLayout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout.LayoutParams editParams = new LinearLayout.LayoutParams(
@@ -39,13 +39,13 @@ class NameEditClickListener implements View.OnClickListener {
         nameEdit.setMaxLines(1);
         dialogLayout.addView(nameEdit, editParams);
 
-        dialog.a("New Name ");
-        dialog.b("Change video name");
-        dialog.b(dialogLayout);
+        dialog.setMessage("New Name ");
+        dialog.setTitle("Change video name");
+        dialog.setView(dialogLayout);
         // Each tap creates new listeners bound to this holder, so the row answered is the one
         // tapped.
-        dialog.a("Cancel", new DismissDialogListener(this));
-        dialog.b("Submit", new SubmitNameListener(this, nameEdit));
-        dialog.c();
+        dialog.setNegativeButton("Cancel", new DismissDialogListener(this));
+        dialog.setPositiveButton("Submit", new SubmitNameListener(this, nameEdit));
+        dialog.show();
     }
 }

@@ -3,7 +3,7 @@ package com.smart.video.editor.vlogMakerPro.Adapters;
 import android.view.MotionEvent;
 import android.view.View;
 
-import b.b.g.g.l;
+import android.support.v4.view.MotionEventCompat;
 
 /**
  * Starts a drag as soon as a touch goes down on the handle.
@@ -20,7 +20,7 @@ class OnTouchDragListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         // 0 is taken as the down action; only that event starts the drag.
-        if (l.a(motionEvent) == 0) {
+        if (MotionEventCompat.getActionMasked(motionEvent) == 0) {
             adapter.callback.onStartDrag(holder);
         }
         // Returning false leaves the event unconsumed so other handling of the view still runs.

@@ -15,8 +15,8 @@ public class RecyclerListAdapter$ItemViewHolder_ViewBinding implements Unbinder 
 
     public RecyclerListAdapter$ItemViewHolder_ViewBinding(RecyclerListAdapter.ItemViewHolder target, View source) {
         this.target = target;
-        target.iv_image = butterknife.a.a_2.b(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
-        target.buttonOptions = butterknife.a.a_2.b(source, R.id.buttonOptions, "field 'buttonOptions'", ImageView.class);
+        target.iv_image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+        target.buttonOptions = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.buttonOptions, "field 'buttonOptions'", ImageView.class);
     }
 
     @Override

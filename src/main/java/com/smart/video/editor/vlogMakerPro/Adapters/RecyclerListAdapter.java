@@ -9,10 +9,10 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import com.vlogmaker.editor.app.common.model.MediaItem;
-import com.vlogmaker.editor.app.common.helper.touch.ItemTouchAdapter;
-import com.vlogmaker.editor.app.common.helper.touch.ItemTouchViewHolder;
-import com.vlogmaker.editor.app.common.helper.touch.OnStartDragListener;
+import com.smart.video.editor.vlogMakerPro.Models.VideoItem;
+import com.smart.video.editor.vlogMakerPro.Utils.ItemTouchAdapter;
+import com.smart.video.editor.vlogMakerPro.Utils.ItemTouchViewHolder;
+import com.smart.video.editor.vlogMakerPro.Utils.OnStartDragListener;
 
 import com.infinity.video.editor.vlogMakerPro.R;
 
@@ -24,11 +24,11 @@ import java.util.Collections;
  * change the shared items list in place.
  */
 public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapter.ItemViewHolder> implements ItemTouchAdapter{
-    ArrayList<MediaItem> items;
+    ArrayList<VideoItem> items;
     final OnStartDragListener callback;
     Context context;
 
-    public RecyclerListAdapter(Context ctx, OnStartDragListener l, ArrayList<MediaItem> dragableitems) {
+    public RecyclerListAdapter(Context ctx, OnStartDragListener l, ArrayList<VideoItem> dragableitems) {
         this.callback = l;
         this.context = ctx;
         // The caller's list is kept as is, so changes made here are visible to the caller.
@@ -45,7 +45,7 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
         holder.iv_image.setImageBitmap(this.items.get(i).getBitmap());
         // A new touch listener is set on every bind, replacing the one from the holder's previous
         // position.
-        holder.iv_image.setOnTouchListener(new DragTouchListener(this, holder));
+        holder.iv_image.setOnTouchListener(new OnTouchDragListener(this, holder));
     }
 
 
@@ -78,7 +78,7 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
             super(view);
             ButterKnife.bind(this, view);
             // Must come after bind, since buttonOptions is null until then.
-            this.buttonOptions.setOnClickListener(new OptionsClickListener(this,RecyclerListAdapter.this));
+            this.buttonOptions.setOnClickListener(new ItemMenuClickListener(this,RecyclerListAdapter.this));
         }
 
         @Override

@@ -17,8 +17,8 @@ public class RecyclerViewAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public RecyclerViewAdapter$ViewHolder_ViewBinding(RecyclerViewAdapter$ViewHolder target, View source) {
         this.target = target;
-        target.image = butterknife.a.a_2.b(source, R.id.image_view, "field 'image'", CircleImageView.class);
-        target.name = butterknife.a.a_2.b(source, R.id.name, "field 'name'", TextView.class);
+        target.image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image_view, "field 'image'", CircleImageView.class);
+        target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
     }
 
     @Override

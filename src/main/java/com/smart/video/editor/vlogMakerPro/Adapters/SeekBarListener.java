@@ -5,7 +5,7 @@ import com.xw.repo.BubbleSeekBar;
 /**
  * Position decides the axis: row 0 drives the X value and row 1 drives Y; other rows do nothing.
  */
-class SeekBarListener implements BubbleSeekBar.c_2 {
+class SeekBarListener implements BubbleSeekBar.OnProgressChangedListener {
     final SideBySideAdapter.ViewHolder holder;
     final SideBySideAdapter adapter;
 
@@ -20,11 +20,11 @@ class SeekBarListener implements BubbleSeekBar.c_2 {
         // later.
         if (holder.getAdapterPosition() == 0) {
             holder.lastX = f;
-            holder.manager.a(holder.lastX);
+            holder.manager.setFirstVolume(holder.lastX);
         }
         if (holder.getAdapterPosition() == 1) {
             holder.lastY = f;
-            holder.manager.b(holder.lastY);
+            holder.manager.setSecondVolume(holder.lastY);
         }
     }
 

@@ -17,9 +17,9 @@ public class SideBySideAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public SideBySideAdapter$ViewHolder_ViewBinding(SideBySideAdapter.ViewHolder target, View source) {
         this.target = target;
-        target.iv_image = butterknife.a.a_2.b(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
-        target.seekBar = butterknife.a.a_2.b(source, R.id.seekbar, "field 'seekBar'", BubbleSeekBar.class);
-        target.buttonOptions = butterknife.a.a_2.b(source, R.id.buttonOptions, "field 'buttonOptions'", ImageView.class);
+        target.iv_image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+        target.seekBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekBar'", BubbleSeekBar.class);
+        target.buttonOptions = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.buttonOptions, "field 'buttonOptions'", ImageView.class);
     }
 
     @Override

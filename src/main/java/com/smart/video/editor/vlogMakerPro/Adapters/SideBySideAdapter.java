@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
-import com.vlogmaker.editor.app.common.model.ItemManager;
-import com.vlogmaker.editor.app.common.model.SideBySideItem;
+import com.smart.video.editor.vlogMakerPro.Models.VolumeManager;
+import com.smart.video.editor.vlogMakerPro.Models.VideoItem;
 
 import com.infinity.video.editor.vlogMakerPro.R;
 import com.xw.repo.BubbleConfigBuilder;
@@ -20,14 +20,14 @@ import java.util.ArrayList;
 
 public class SideBySideAdapter extends RecyclerView.Adapter<SideBySideAdapter.ViewHolder> {
     public Context context;
-    public ArrayList<SideBySideItem> items;
+    public ArrayList<VideoItem> items;
 
     /**
      * Each holder wires an options button and a seek bar from 0 to 1.
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView buttonOptions;
-        ItemManager manager = ItemManager.getInstance();
+        VolumeManager manager = VolumeManager.getInstance();
         float lastX;
         float lastY;
         BubbleSeekBar seekBar;
@@ -36,7 +36,7 @@ public class SideBySideAdapter extends RecyclerView.Adapter<SideBySideAdapter.Vi
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
-            this.buttonOptions.setOnClickListener(new SideBySideClickListener(this,SideBySideAdapter.this));
+            this.buttonOptions.setOnClickListener(new ClipClickListener(this,SideBySideAdapter.this));
             // Sets the seek bar range to 0.0 through 1.0 before the progress listener is attached.
             BubbleConfigBuilder builder = this.seekBar.getConfigBuilder();
             builder.b(0.0f);
@@ -48,7 +48,7 @@ public class SideBySideAdapter extends RecyclerView.Adapter<SideBySideAdapter.Vi
         }
     }
 
-    public SideBySideAdapter(Context ctx, ArrayList<SideBySideItem> list) {
+    public SideBySideAdapter(Context ctx, ArrayList<VideoItem> list) {
         this.items = list;
         this.context = ctx;
         // Stable ids are turned on, but getItemId is not overridden here, so the ids fall back to

@@ -20,7 +20,7 @@ class StickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // getAdapterPosition is -1 while a layout is pending, which would throw
         // ArrayIndexOutOfBoundsException here.
-        int sticker = this.adapter.stickers[holder.getAdapterPosition()];
+        int sticker = this.adapter.stickerResIds[holder.getAdapterPosition()];
         ((StickersActivity) this.adapter.context).addStickerFromResource(sticker);
     }
 }

@@ -15,7 +15,7 @@ public class StickersAdapter$StickerViewHolder_ViewBinding implements Unbinder {
 
     public StickersAdapter$StickerViewHolder_ViewBinding(StickersAdapter.StickerViewHolder target, View source) {
         this.target = target;
-        target.imageViewSticker = butterknife.a.a_2.b(source, R.id.imageViewSticker1, "field 'imageViewSticker'", ImageView.class);
+        target.imageViewSticker = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imageViewSticker1, "field 'imageViewSticker'", ImageView.class);
     }
 
     @Override

@@ -12,6 +12,6 @@ class CommandErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.service.progress.a(-1);
+        callback.service.progress.setValue(-1);
     }
 }

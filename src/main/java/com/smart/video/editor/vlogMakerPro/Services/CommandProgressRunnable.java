@@ -16,7 +16,7 @@ class CommandProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.service.progress.a((int) (percent * 100));
+        callback.service.progress.setValue((int) (percent * 100));
         Log.d("mypercentage", "" + (int) (percent * 100));
         Log.d("onlyprogress", "" + percent);
     }

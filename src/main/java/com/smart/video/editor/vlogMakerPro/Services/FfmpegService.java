@@ -4,14 +4,14 @@ import Jni.FFmpegCmd;
 
 import android.app.Activity;
 import android.app.Service;
-import android.arch.lifecycle.o;
+import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
 
-import c.h.a.a.a.a.f_2;
+import com.smart.video.editor.vlogMakerPro.Models.StickerOverlay;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +32,7 @@ public class FfmpegService extends Service {
     private ServiceCallback callback;
     Handler handler=new Handler();
 
-    public o<Integer> progress;
+    public MutableLiveData<Integer> progress;
 
 
     @Override
@@ -43,7 +43,7 @@ public class FfmpegService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        progress=new o<Integer>();
+        progress=new MutableLiveData<Integer>();
     }
 
     @Override
@@ -55,14 +55,14 @@ public class FfmpegService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Context is rebuilt on every start command, not only in onCreate.
-        context = new c.h.a.a.a.a.a_2().a();
+        context = getApplicationContext();
         if (intent != null) {
             String type = intent.getStringExtra("type");
             // A null or missing type extra throws NullPointerException here, before any job
             // starts.
             if (type.equals("stickers")) {
                 ArrayList<String> stickersPathList = intent.getStringArrayListExtra("stickersPathList");
-                ArrayList<f_2> stickersList = (ArrayList<f_2>) intent.getSerializableExtra("allStickers");
+                ArrayList<StickerOverlay> stickersList = (ArrayList<StickerOverlay>) intent.getSerializableExtra("allStickers");
                 processStickers(stickersList, stickersPathList);
 
             } else if (type.equals("nonsticker")) {
@@ -116,14 +116,14 @@ public class FfmpegService extends Service {
 
     }
 
-    public o<Integer> getProgress() {
+    public MutableLiveData<Integer> getProgress() {
         return progress;
     }
 
-    private void processStickers(List<f_2> stickers, ArrayList<String> stickersPathList) {
+    private void processStickers(List<StickerOverlay> stickers, ArrayList<String> stickersPathList) {
         // An empty list starts no job and posts no progress at all.
         if (stickers.size() > 0) {
-            final a.f_2 builder = new a.f_2(stickers.get(0).a());
+            final a.f_2 builder = new a.f_2(stickers.get(0).getVideoPath());
             // Both runnables go to the same handler in order, so every overlay is added before the
             // batch starts.
             handler.post(new StickerRunnable(this, stickers, stickersPathList, builder));

@@ -16,7 +16,7 @@ class ProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.service.progress.a((int) (percent * 100));
+        callback.service.progress.setValue((int) (percent * 100));
         Log.i("video percent", "" + (int) (percent * 100));
     }
 }

@@ -1,6 +1,6 @@
 package com.smart.video.editor.vlogMakerPro.Services;
 
-import c.h.a.a.a.a.f_2;
+import com.smart.video.editor.vlogMakerPro.Models.StickerOverlay;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +26,8 @@ class StickerRunnable implements Runnable {
     public void run() {
         for (int i = 0; i < stickers.size(); i++) {
             a.b_2 overlayItem = new a.b_2((String) paths.get(i),
-                    ((f_2) stickers.get(i)).getX(), ((f_2) stickers.get(i)).getY(),
-                    ((f_2) stickers.get(i)).d(), ((f_2) stickers.get(i)).c(), false);
+                    ((StickerOverlay) stickers.get(i)).getX(), ((StickerOverlay) stickers.get(i)).getY(),
+                    ((StickerOverlay) stickers.get(i)).getWidth(), ((StickerOverlay) stickers.get(i)).getHeight(), false);
             builder.a(overlayItem);
         }
     }

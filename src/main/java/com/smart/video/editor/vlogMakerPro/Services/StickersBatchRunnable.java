@@ -1,6 +1,6 @@
 package com.smart.video.editor.vlogMakerPro.Services;
 
-import c.h.a.a.a.a.f_2;
+import com.smart.video.editor.vlogMakerPro.Models.StickerOverlay;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ class StickersBatchRunnable implements Runnable {
     @Override
     public void run() {
 
-        a.e_2.a(builder, new a.e_2.b_2(((f_2) stickers.get(0)).b()), new StickersCallback(this));
+        a.e_2.a(builder, new a.e_2.b_2(((StickerOverlay) stickers.get(0)).getOutputPath()), new StickersCallback(this));
     }
 
 

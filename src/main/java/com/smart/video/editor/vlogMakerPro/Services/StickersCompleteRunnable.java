@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.Toast;
 
-import c.h.a.a.a.a.f_2;
+import com.smart.video.editor.vlogMakerPro.Models.StickerOverlay;
 
 import java.io.File;
 
@@ -21,7 +21,7 @@ class StickersCompleteRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.batch.service.progress.a(100);
+        callback.batch.service.progress.setValue(100);
         File stickerDirectory = new File(Environment.getExternalStorageDirectory() + "/Stickers");
         Toast.makeText(callback.batch.service.getApplicationContext(), "Video processing completed successfully", Toast.LENGTH_LONG).show();
         if (stickerDirectory.exists()) {
@@ -33,7 +33,7 @@ class StickersCompleteRunnable implements Runnable {
                 }
             }
             // Output path comes from the first sticker, the same one used as the job destination.
-            File destFile = new File(((f_2) callback.batch.stickers.get(0)).b());
+            File destFile = new File(((StickerOverlay) callback.batch.stickers.get(0)).getOutputPath());
             callback.batch.service.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(destFile)));
         } else
             Toast.makeText(callback.batch.service.getApplicationContext(), "Could not delete stickers", Toast.LENGTH_LONG).show();

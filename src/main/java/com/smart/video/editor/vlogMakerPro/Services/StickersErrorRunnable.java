@@ -12,6 +12,6 @@ class StickersErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.batch.service.progress.a(-1);
+        callback.batch.service.progress.setValue(-1);
     }
 }

@@ -16,7 +16,7 @@ class StickersProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.batch.service.progress.a((int) (percent * 100));
+        callback.batch.service.progress.setValue((int) (percent * 100));
         Log.i("video percent", "" + (int) (percent * 100));
     }
 }

@@ -19,7 +19,7 @@ class SuccessRunnable implements Runnable {
     @Override
     public void run() {
         callback.service.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(callback.service.destination))));
-        callback.service.progress.a(100);
+        callback.service.progress.setValue(100);
         Toast.makeText(callback.service.getApplicationContext(), "Video processed successfully", Toast.LENGTH_LONG).show();
     }
 }

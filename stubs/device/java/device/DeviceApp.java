@@ -1,0 +1,50 @@
+// Stands in for the parts of the device that run beside the app's process: the media store
+// provider, the scan-file broadcast receiver of the media scanner, and MediaPlayer's media info
+// (durations read by ffprobe). Robolectric makes it the application (robolectric.properties).
+package device;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+public class DeviceApp extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Device.reset();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+        IntentFilter scan = new IntentFilter(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        scan.addDataScheme("file");
+        registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                MediaStoreProvider.index(context.getApplicationContext(), intent.getData().getPath());
+            }
+        }, scan, Context.RECEIVER_EXPORTED);
+        ShadowMediaPlayer.setMediaInfoProvider(this::mediaInfo);
+    }
+
+    /** The real duration of whatever file the data source names (path, file uri or media uri). */
+    private ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+        try {
+            Field f = DataSource.class.getDeclaredField("dataSource");
+            f.setAccessible(true);
+            String path = MediaStoreProvider.pathOf(this, Uri.parse((String) f.get(source)));
+            Probe p = path == null || !new File(path).isFile() ? null : Probe.of(path);
+            return p == null ? null : new ShadowMediaPlayer.MediaInfo((int) p.durationMs, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

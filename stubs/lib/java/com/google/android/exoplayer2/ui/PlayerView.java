@@ -1,0 +1,24 @@
+// Stand-in for ExoPlayer's PlayerView: an empty frame that holds its player; draws no video.
+package com.google.android.exoplayer2.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.google.android.exoplayer2.SimpleExoPlayer;
+
+public class PlayerView extends FrameLayout {
+    private SimpleExoPlayer player;
+
+    public PlayerView(Context context) {
+        super(context);
+    }
+
+    public PlayerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setPlayer(SimpleExoPlayer player) {
+        this.player = player;
+    }
+}
