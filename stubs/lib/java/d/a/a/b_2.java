@@ -85,7 +85,10 @@ public class b_2 {
             int a = 0, rd = 0, g = 0, b = 0;
             for (int i = -r; i <= r; i++) {
                 int c = line[Math.max(0, Math.min(len - 1, i))];
-                a += c >>> 24; rd += (c >> 16) & 255; g += (c >> 8) & 255; b += c & 255;
+                a += c >>> 24;
+                rd += (c >> 16) & 255;
+                g += (c >> 8) & 255;
+                b += c & 255;
             }
             int n = 2 * r + 1;
             for (int i = 0; i < len; i++) {

@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private AdListener listener;
-
     public AdView(Context context) {
         super(context);
     }
@@ -16,11 +14,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setAdListener(AdListener listener) {
-        this.listener = listener;
-    }
-
+    /** Loads nothing: no ad ever loads. */
     public void loadAd(AdRequest request) {
-        AdRequest.reportNoFill(listener);
     }
 }

@@ -47,6 +47,13 @@ public class FfmpegService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        // Stopping the service also stops a job that is still running.
+        FFmpegCmd.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
 

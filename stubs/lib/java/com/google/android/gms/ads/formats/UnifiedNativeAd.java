@@ -1,13 +1,7 @@
 // Stand-in for the AdMob UnifiedNativeAd: a loaded native ad, of which there never is one here.
 package com.google.android.gms.ads.formats;
 
-import com.google.android.gms.ads.VideoController;
-
 public abstract class UnifiedNativeAd {
-    public abstract String getHeadline();
-
-    public abstract VideoController getVideoController();
-
     public abstract void destroy();
 
     public interface OnUnifiedNativeAdLoadedListener {
