@@ -82,7 +82,8 @@ final class Probe {
                     "-f", "image2", "-y", png.getAbsolutePath())) == null || png.length() == 0) {
                 return null;
             }
-            return BitmapFactory.decodeFile(png.getAbsolutePath());
+            byte[] bytes = java.nio.file.Files.readAllBytes(png.toPath());
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (Exception e) {
             return null;
         } finally {
