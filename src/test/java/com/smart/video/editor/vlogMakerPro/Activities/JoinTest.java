@@ -1,0 +1,166 @@
+package com.smart.video.editor.vlogMakerPro.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.infinity.video.editor.vlogMakerPro.R;
+import com.smart.video.editor.vlogMakerPro.Clips;
+import com.smart.video.editor.vlogMakerPro.Utils.ItemTouchHelperCallback;
+import com.xw.repo.BubbleSeekBar;
+
+import device.Device;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.IntSupplier;
+
+/** Join two videos side by side, and several end to end, from the home screen's "Add Video" card. */
+@RunWith(RobolectricTestRunner.class)
+public class JoinTest {
+
+    /** The home screen's "Add Video" card, then the join option at the given row of its dialog. */
+    private static <T extends Activity> T join(VideoPickerActivity home, int option, Class<T> screen) {
+        home.addVideoCard.performClick();
+        Device.pump();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getRecyclerView().findViewHolderForAdapterPosition(option).itemView.performClick();
+        return Clips.open(dialog.getActionButton(DialogAction.POSITIVE), screen);
+    }
+
+    /** Taps the add button answered with the file, and waits until the screen holds count clips. */
+    private static void add(View addButton, File video, IntSupplier clips, int count) {
+        Device.willPick(video);
+        addButton.performClick();
+        assertTrue(Device.runUntil(() -> clips.getAsInt() == count, 10000));
+    }
+
+    /** Save → name dialog → Submit. */
+    private static void submit(View saveButton) {
+        saveButton.performClick();
+        Device.pump();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.pump();
+    }
+
+    /** Submit, then the output file once the processing screen has finished. */
+    private static File save(View saveButton) {
+        submit(saveButton);
+        assertTrue(Device.runUntil(() -> Device.current() instanceof ProgressBarActivity, 10000));
+        ProgressBarActivity progress = (ProgressBarActivity) Device.current();
+        assertTrue(Device.runUntil(() -> progress.cardView.getVisibility() == View.VISIBLE, 60000));
+        assertEquals(100, progress.circularProgressBar.getProgress());
+        return new File(progress.outputPath);
+    }
+
+    /** Picks "Delete" in the options of the clip at position. */
+    private static void delete(RecyclerView grid, int position) {
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.buttonOptions).performClick();
+        Device.pump();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        Device.pump();
+    }
+
+    @Test
+    public void sideBySidePutsBothPicturesInOneWideFrame() {
+        File left = Clips.video("left", 320, 240, 3, true);
+        File right = Clips.video("right", 160, 300, 2, true);
+        SideBySideActivity screen = join(Clips.pick(left), 0, SideBySideActivity.class);
+        add(screen.addvideo, right, () -> screen.clips.size(), 2);
+        ((BubbleSeekBar) screen.recyclerview.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.seekbar)).setProgress(0.5f);
+
+        File out = save(screen.save);
+        List<String> cmd = Arrays.asList(screen.ffmpegArgs);
+        assertEquals(Arrays.asList("ffmpeg", "-i", left.getPath(), "-i", right.getPath()), cmd.subList(0, 5));
+        assertTrue(cmd.get(6).contains("[0:1]volume=1.0[a1]; [1:1]volume=0.5[a2]"));
+        assertTrue(out.getName().startsWith("side_"));
+        // Width of the first plus the second, the taller height, and the mixed sound.
+        assertEquals("video\n480\n300\naudio", Clips.probe(out, "stream=codec_type,width,height"));
+        assertEquals(3, Clips.seconds(out), 0.3);
+    }
+
+    @Test
+    public void endToEndPlaysTheClipsOneAfterAnotherInTheDraggedOrder() {
+        File a = Clips.video("a", 320, 240, 2, true);
+        File b = Clips.video("b", 160, 200, 3, true);
+        File c = Clips.video("c", 320, 240, 2, true);
+        MergeActivity screen = join(Clips.pick(a), 1, MergeActivity.class);
+        add(screen.addvideo, b, () -> screen.items.size(), 2);
+        add(screen.addvideo, c, () -> screen.items.size(), 3);
+        // Drag the last clip to the front, over its neighbours, as the touch helper reports it.
+        ItemTouchHelperCallback drag = new ItemTouchHelperCallback(screen.adapter);
+        RecyclerView grid = screen.recyclerView;
+        drag.onMove(grid, grid.findViewHolderForAdapterPosition(2), grid.findViewHolderForAdapterPosition(1));
+        drag.onMove(grid, grid.findViewHolderForAdapterPosition(1), grid.findViewHolderForAdapterPosition(0));
+
+        File out = save(screen.save);
+        assertEquals(Arrays.asList("-i", c.getPath(), "-i", a.getPath(), "-i", b.getPath()),
+                Arrays.asList(screen.command).subList(2, 8));
+        assertTrue(out.getName().startsWith("merge_"));
+        assertEquals(7, Clips.seconds(out), 0.3);
+    }
+
+    @Test
+    public void deleteDropsTheClipAndItsPathTogether() {
+        File a = Clips.video("a", 320, 240, 2, true);
+        File b = Clips.video("b", 320, 240, 2, true);
+        VideoPickerActivity home = Clips.pick(a);
+        SideBySideActivity side = join(home, 0, SideBySideActivity.class);
+        add(side.addvideo, b, () -> side.clips.size(), 2);
+        delete(side.recyclerview, 0);
+        assertEquals(1, side.clips.size());
+        assertEquals(Arrays.asList(b.getPath()), side.inputPaths);
+
+        side.onBackPressed();
+        Device.pump();
+        MergeActivity merge = join(home, 1, MergeActivity.class);
+        add(merge.addvideo, b, () -> merge.items.size(), 2);
+        add(merge.addvideo, a, () -> merge.items.size(), 3);
+        delete(merge.recyclerView, 1);
+        assertEquals(Arrays.asList(a.getPath(), a.getPath()), merge.paths);
+        assertEquals(merge.paths, Arrays.asList(merge.items.get(0).getPath(), merge.items.get(1).getPath()));
+    }
+
+    @Test
+    public void refusesAJoinOfOneAndClipsPastTheLimit() {
+        File a = Clips.video("a", 320, 240, 2, true);
+        VideoPickerActivity home = Clips.pick(a);
+        SideBySideActivity side = join(home, 0, SideBySideActivity.class);
+        submit(side.save);
+        assertEquals("Please upload second video", ShadowToast.getTextOfLatestToast());
+        add(side.addvideo, a, () -> side.clips.size(), 2);
+        side.addvideo.performClick();
+        Device.pump();
+        assertEquals("Only allowed to upload two videos", ShadowToast.getTextOfLatestToast());
+
+        side.onBackPressed();
+        Device.pump();
+        MergeActivity merge = join(home, 1, MergeActivity.class);
+        submit(merge.save);
+        assertEquals("Please upload a second video", ShadowToast.getTextOfLatestToast());
+        assertTrue(Device.current() == merge);
+        for (int n = 2; n <= 5; n++) {
+            add(merge.addvideo, a, () -> merge.items.size(), n);
+        }
+        Device.willPick(a);
+        merge.addvideo.performClick();
+        Device.pump();
+        assertEquals("You can only merge 5 videos in free version", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, merge.items.size());
+    }
+}
