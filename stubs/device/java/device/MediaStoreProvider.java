@@ -99,9 +99,19 @@ public class MediaStoreProvider extends ContentProvider {
         return id < 0 ? null : ContentUris.withAppendedId(URIS[match(uri) / 2], id);
     }
 
+    /** Deletes the rows and, as the device's media store does, their files. */
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return db.delete(TABLES[match(uri) / 2], where(uri, selection), args(uri, selectionArgs));
+        String table = TABLES[match(uri) / 2];
+        try (Cursor c = db.query(table, new String[]{"_data"}, where(uri, selection), args(uri, selectionArgs),
+                null, null, null)) {
+            while (c.moveToNext()) {
+                if (c.getString(0) != null) {
+                    new File(c.getString(0)).delete();
+                }
+            }
+        }
+        return db.delete(table, where(uri, selection), args(uri, selectionArgs));
     }
 
     @Override
