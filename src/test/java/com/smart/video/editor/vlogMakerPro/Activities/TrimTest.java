@@ -3,7 +3,10 @@ package com.smart.video.editor.vlogMakerPro.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.Environment;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.smart.video.editor.vlogMakerPro.Clips;
@@ -14,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 /** Trim a video, end to end through the processing screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,15 +33,7 @@ public class TrimTest {
         assertEquals(6, trim.rangeSeekBar.getAbsoluteMaxValue().intValue());
         assertEquals("00:00:06", trim.tvright.getText().toString());
 
-        trim.rangeSeekBar.setSelectedMinValue(1);
-        trim.rangeSeekBar.setSelectedMaxValue(4);
-        trim.save.performClick();
-        Device.pump();
-        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-        ((android.support.v7.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-
-        assertTrue(Device.runUntil(() -> Device.current() instanceof ProgressBarActivity, 10000));
-        ProgressBarActivity progress = (ProgressBarActivity) Device.current();
+        ProgressBarActivity progress = (ProgressBarActivity) save(trim, 1, 4);
         assertTrue(Device.runUntil(() -> progress.cardView.getVisibility() == View.VISIBLE, 60000));
         assertEquals(100, progress.circularProgressBar.getProgress());
         File out = new File(progress.outputPath);
@@ -45,5 +42,55 @@ public class TrimTest {
         assertEquals(3, Clips.seconds(out), 0.6);
         assertEquals(out.getName(), progress.nameTxt.getText().toString());
         assertTrue(progress.thumbnaill.getDrawable() != null);
+
+        // Back after success goes home; the video stays.
+        progress.imageViewBack.performClick();
+        Device.pump();
+        assertTrue(Device.current() instanceof VideoPickerActivity);
+        assertTrue(out.exists());
+    }
+
+    /** Chooses the range, saves with the default name and submits; the screen in front then. */
+    private static Activity save(TrimActivity trim, int from, int to) {
+        trim.rangeSeekBar.setSelectedMinValue(from);
+        trim.rangeSeekBar.setSelectedMaxValue(to);
+        trim.save.performClick();
+        Device.pump();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Device.pump();
+        return Device.current();
+    }
+
+    @Test
+    public void failedTrimShowsTheFailureAndRetryRunsItAgain() throws Exception {
+        File clip = Clips.video("clip", 320, 240, 4, true);
+        TrimActivity trim = Clips.open(Clips.pick(clip).trimVideoCard, TrimActivity.class);
+        Files.write(clip.toPath(), new byte[]{1, 2, 3});
+        ProgressBarActivity progress = (ProgressBarActivity) save(trim, 0, 2);
+        assertTrue(Device.runUntil(() -> progress.isFailed, 20000));
+        assertEquals("Video processing failed", ShadowToast.getTextOfLatestToast());
+        assertEquals("Video processing failed. Please try again.", progress.detail.getText().toString());
+        assertEquals(View.GONE, progress.share.getVisibility());
+        assertEquals(View.VISIBLE, progress.imageViewBack.getVisibility());
+
+        Clips.video("clip", 320, 240, 4, true);
+        progress.detail.performClick();
+        assertTrue(Device.runUntil(() -> progress.completed, 20000));
+        assertEquals(2, Clips.seconds(new File(progress.outputPath)), 0.6);
+    }
+
+    @Test
+    public void zeroLengthTrimIsRefused() {
+        TrimActivity trim = Clips.open(Clips.pick(Clips.video("clip", 320, 240, 3, true)).trimVideoCard, TrimActivity.class);
+        assertEquals(trim, save(trim, 2, 2));
+        assertEquals("Video duration is too low to be processed.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void formatTimeGivesHoursMinutesSeconds() {
+        TrimActivity trim = new TrimActivity();
+        assertEquals("00:00:00", trim.formatTime(0));
+        assertEquals("01:02:05", trim.formatTime(3725));
+        assertEquals("100:00:59", trim.formatTime(360059));
     }
 }
