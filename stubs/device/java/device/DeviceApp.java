@@ -33,6 +33,8 @@ public class DeviceApp extends Application {
             }
         }, scan, Context.RECEIVER_EXPORTED);
         ShadowMediaPlayer.setMediaInfoProvider(this::mediaInfo);
+        // A call in a state that does not allow it fails as on a phone (error state, onError).
+        System.setProperty("robolectric.shadowMediaPlayer.invalidStateBehavior", "EMULATE");
     }
 
     /** The real duration of whatever file the data source names (path, file uri or media uri). */
