@@ -270,7 +270,7 @@ public class IncreaseAudioActivity extends AppCompatActivity {
         // stream is copied as is, the audio is encoded as AAC, and -shortest ends the output with
         // the shorter input. With both sliders at 0.5 the filter reads "volume=0.5" for each
         // input.
-        this.ffmpegCommand = new String[]{"ffmpeg", "-i", this.getPathFromUri(getApplicationContext(), videoUri), "-i", this.resolvedMusicPath, "-filter_complex", "[0:a]volume=" + this.videoVolume + "[a0];[1:a]volume=" + this.musicVolume + "[a1];[a0][a1]amix=inputs=2[a]", "-map", "0:v", "-map", "[a]", "-c:v", "copy", "-c:a", "aac", "-shortest", this.outputFile.getAbsolutePath()};
+        this.ffmpegCommand = new String[]{"ffmpeg", "-i", this.getPathFromUri(getApplicationContext(), videoUri), "-i", this.resolvedMusicPath, "-filter_complex", "[0:a]volume=" + this.videoVolume + "[a0];[1:a]volume=" + this.musicVolume + "[a1];[a0][a1]amix=inputs=2:duration=shortest[a]", "-map", "0:v", "-map", "[a]", "-c:v", "copy", "-c:a", "aac", "-shortest", this.outputFile.getAbsolutePath()};
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Discard button: pauses music by stopping it and asks for confirmation.
+ * Discard button: pauses the music and asks for confirmation.
  */
 class IncreaseAudioDiscardClickListener implements View.OnClickListener {
     final IncreaseAudioActivity activity;
@@ -16,8 +16,8 @@ class IncreaseAudioDiscardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The music is stopped before the dialog is shown, so the No path must start it again.
-        activity.musicPlayer.stop();
+        // The music is paused before the dialog is shown, so the No path can start it again.
+        activity.musicPlayer.pause();
         MaterialDialog.Builder alertDialog = new MaterialDialog.Builder(activity);
         alertDialog.title("Discard");
         alertDialog.content("Do you want to discard the selected song " + "?");
