@@ -1,5 +1,5 @@
 // Stands in for the parts of the device that run beside the app's process: the media store
-// provider, the scan-file broadcast receiver of the media scanner, and MediaPlayer's media info
+// provider, the app's own manifest providers created at start, the scan-file broadcast receiver of the media scanner, and MediaPlayer's media info
 // (durations read by ffprobe). Robolectric makes it the application (robolectric.properties).
 package device;
 
@@ -8,6 +8,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
 
 import org.robolectric.Robolectric;
@@ -23,6 +25,7 @@ public class DeviceApp extends Application {
     public void onCreate() {
         super.onCreate();
         Device.reset();
+        createProviders();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         IntentFilter scan = new IntentFilter(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         scan.addDataScheme("file");
@@ -33,6 +36,18 @@ public class DeviceApp extends Application {
             }
         }, scan, Context.RECEIVER_EXPORTED);
         ShadowMediaPlayer.setMediaInfoProvider(this::mediaInfo);
+    }
+
+    /** Creates the manifest's providers, as the system does when the app starts (Picasso's takes its context so). */
+    private void createProviders() {
+        try {
+            ProviderInfo[] providers = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) {
+                getContentResolver().acquireContentProviderClient(p.authority).close();
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The real duration of whatever file the data source names (path, file uri or media uri). */
