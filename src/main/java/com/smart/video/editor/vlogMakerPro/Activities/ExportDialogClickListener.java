@@ -44,6 +44,7 @@ class ExportDialogClickListener implements DialogInterface.OnClickListener {
 			// Output lands in VEditor on external storage; an empty name still yields a file such
 			// as "_suffix.mp4".
 			String savePath = Environment.getExternalStorageDirectory().getPath() + "/VEditor/" + name + "_" + suffix + ".mp4";
+			new java.io.File(savePath).getParentFile().mkdirs();
 
 			for (int i = 0; i < holder.owner.stickers.size(); i++) {
 
