@@ -11,12 +11,15 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public class FFmpegCmd {
     private static final Pattern TIME = Pattern.compile("time=(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)");
     private static final Set<Process> RUNNING = ConcurrentHashMap.newKeySet();
+    /** Counts cancel() calls, so a command whose process starts after one is stopped too. */
+    private static final AtomicInteger CANCELS = new AtomicInteger();
 
     /**
      * Runs cmd (argv[0] "ffmpeg", added if missing) on a worker thread. Progress is the fraction of
@@ -32,22 +35,27 @@ public class FFmpegCmd {
         if (!args.contains("-y")) {
             args.add(1, "-y");
         }
-        new Thread(() -> run(args, durationUs, listener), "ffmpeg").start();
+        int cancels = CANCELS.get();
+        new Thread(() -> run(args, durationUs, listener, cancels), "ffmpeg").start();
     }
 
     /** Stops every running command; each then reports a() to its listener. */
     public static void cancel() {
+        CANCELS.incrementAndGet();
         for (Process p : RUNNING) {
             p.destroy();
         }
     }
 
-    private static void run(List<String> args, long durationUs, a.g_2 listener) {
+    private static void run(List<String> args, long durationUs, a.g_2 listener, int cancels) {
         Process p = null;
         StringBuilder tail = new StringBuilder();
         try {
             p = new ProcessBuilder(args).redirectErrorStream(true).start();
             RUNNING.add(p);
+            if (CANCELS.get() != cancels) {
+                p.destroy();
+            }
             // ffmpeg ends its progress lines with '\r', so lines are split on either end mark.
             BufferedReader in = new BufferedReader(new InputStreamReader(p.getInputStream()));
             StringBuilder line = new StringBuilder();
