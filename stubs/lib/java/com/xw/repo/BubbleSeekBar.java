@@ -9,8 +9,9 @@ import android.widget.SeekBar;
 
 /**
  * The range comes from the layout's app:bsb_min and app:bsb_max (floats, default 0 and 100) and
- * app:bsb_section_count (integer): with sections the progress moves in section steps, otherwise
- * smoothly. Every change of progress, by code or by touch, calls the listener's a().
+ * app:bsb_section_count (integer), the start value from app:bsb_progress: with sections the
+ * progress moves in section steps, otherwise smoothly. Every change of progress, by code or by
+ * touch, calls the listener's a().
  */
 public class BubbleSeekBar extends SeekBar {
     private static final int SMOOTH_STEPS = 1000;
@@ -25,6 +26,7 @@ public class BubbleSeekBar extends SeekBar {
 
     public BubbleSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        float progress = 0;
         for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
             String name = attrs.getAttributeName(i);
             if ("bsb_min".equals(name)) {
@@ -33,9 +35,12 @@ public class BubbleSeekBar extends SeekBar {
                 max = Float.parseFloat(attrs.getAttributeValue(i));
             } else if ("bsb_section_count".equals(name)) {
                 sections = (int) Float.parseFloat(attrs.getAttributeValue(i));
+            } else if ("bsb_progress".equals(name)) {
+                progress = Float.parseFloat(attrs.getAttributeValue(i));
             }
         }
         setMax(sections > 0 ? sections : SMOOTH_STEPS);
+        super.setProgress(toStep(progress));
         config = new BubbleConfigBuilder(this);
         super.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
             @Override
