@@ -45,6 +45,10 @@ public class CropTest {
         CropActivityNew crop = open(320, 240, 5);
         assertEquals("00:00:05", crop.mTvDuration.getText().toString());
         assertEquals("00:00:00", crop.mTvProgress.getText().toString());
+        crop.mIvPlay.performClick();
+        assertTrue(crop.playing);
+        crop.mIvPlay.performClick();
+        assertTrue(!crop.playing);
         Rect frame = choose(crop, crop.mTvAspectSquare);
         crop.mTmbProgress.setSelectedRange(1000, 3000);
         File out = new File(crop.outputPath);
