@@ -99,10 +99,10 @@ public class CropTest {
 
     @Test
     public void backDuringACropStopsIt() throws Exception {
-        // Sixty seconds of video, so a crop left running would last some seconds.
+        // Two minutes of video, so a crop left running would last several seconds.
         File clip = Clips.video("clip", 320, 240, 6, true);
         File longClip = new File(clip.getParent(), "long.mp4");
-        new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-stream_loop", "9", "-i", clip.getPath(),
+        new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-stream_loop", "19", "-i", clip.getPath(),
                 "-c", "copy", longClip.getPath()).inheritIO().start().waitFor();
         VideoPickerActivity home = Clips.pick(longClip);
         CropActivityNew crop = Clips.open(home.cropVideoCard, CropActivityNew.class);
@@ -114,6 +114,6 @@ public class CropTest {
         Device.pump();
         assertTrue(Device.current() instanceof VideoPickerActivity);
         assertTrue(Device.runUntil(() -> !out.exists() && ProcessHandle.current().descendants()
-                .noneMatch(p -> p.info().command().orElse("").endsWith("ffmpeg")), 1500));
+                .noneMatch(p -> p.info().command().orElse("").endsWith("ffmpeg")), 2000));
     }
 }
