@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Map;
 
 public class DeviceApp extends Application {
 
@@ -25,6 +27,7 @@ public class DeviceApp extends Application {
     public void onCreate() {
         super.onCreate();
         Device.reset();
+        clearFileProviderCache();
         createProviders();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         IntentFilter scan = new IntentFilter(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -38,6 +41,20 @@ public class DeviceApp extends Application {
         ShadowMediaPlayer.setMediaInfoProvider(this::mediaInfo);
         // A call in a state that does not allow it fails as on a phone (error state, onError).
         System.setProperty("robolectric.shadowMediaPlayer.invalidStateBehavior", "EMULATE");
+    }
+
+    /**
+     * A new process starts with FileProvider's static path cache empty; the tests share one JVM, and
+     * each test has its own external storage folder, so the cache is emptied here.
+     */
+    private static void clearFileProviderCache() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Creates the manifest's providers, as the system does when the app starts (Picasso's takes its context so). */
