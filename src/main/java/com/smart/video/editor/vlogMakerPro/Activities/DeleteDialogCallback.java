@@ -1,8 +1,8 @@
 package com.smart.video.editor.vlogMakerPro.Activities;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Intent;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.smart.video.editor.vlogMakerPro.Services.FfmpegService;
 
 import java.io.File;

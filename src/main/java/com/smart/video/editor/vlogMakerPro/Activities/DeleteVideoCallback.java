@@ -1,9 +1,10 @@
 package com.smart.video.editor.vlogMakerPro.Activities;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.apache.commons.io.FileUtils;
 

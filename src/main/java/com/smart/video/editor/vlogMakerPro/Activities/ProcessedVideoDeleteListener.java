@@ -1,7 +1,8 @@
 package com.smart.video.editor.vlogMakerPro.Activities;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Asks for confirmation before deleting the processed video; DeleteVideoCallback does the deletion

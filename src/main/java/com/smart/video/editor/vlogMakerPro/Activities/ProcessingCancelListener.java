@@ -1,8 +1,9 @@
 package com.smart.video.editor.vlogMakerPro.Activities;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import android.util.Log;
 import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Click handler for cancelling processing; it only asks for confirmation, and the confirm callback

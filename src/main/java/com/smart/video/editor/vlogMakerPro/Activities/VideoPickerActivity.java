@@ -1,6 +1,5 @@
 package com.smart.video.editor.vlogMakerPro.Activities;
 
-import com.afollestad.materialdialogs.MaterialDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -26,6 +25,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.smart.video.editor.vlogMakerPro.Utils.ActionCodes;
 import com.smart.video.editor.vlogMakerPro.Utils.AdHelper;
 import com.smart.video.editor.vlogMakerPro.Utils.BlurBitmapCache;
