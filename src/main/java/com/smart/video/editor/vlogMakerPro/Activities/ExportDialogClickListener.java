@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
+import com.smart.video.editor.vlogMakerPro.Models.FfmpegRunner;
 import com.smart.video.editor.vlogMakerPro.Models.StickerOverlay;
 import com.smart.video.editor.vlogMakerPro.Utils.AdHelper;
 
@@ -44,7 +45,7 @@ class ExportDialogClickListener implements DialogInterface.OnClickListener {
 			// Output lands in VEditor on external storage; an empty name still yields a file such
 			// as "_suffix.mp4".
 			String savePath = Environment.getExternalStorageDirectory().getPath() + "/VEditor/" + name + "_" + suffix + ".mp4";
-			new java.io.File(savePath).getParentFile().mkdirs();
+			new FfmpegRunner().run(holder.owner);
 
 			for (int i = 0; i < holder.owner.stickers.size(); i++) {
 
