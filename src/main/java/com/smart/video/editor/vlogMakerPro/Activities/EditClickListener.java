@@ -14,8 +14,9 @@ class EditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // While encoding is unfinished, the user is asked whether to keep the result. Once it is
-        // complete, the app goes straight back to the picker.
+        // While encoding is unfinished, the user is asked whether to keep the result; after a
+        // failure there is none, and Yes goes home as No does. Once it is complete, the app goes
+        // straight back to the picker.
         if (!activity.completed) {
             MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
             dialogBuilder.title("VEditor");

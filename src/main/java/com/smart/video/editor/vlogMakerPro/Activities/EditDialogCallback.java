@@ -30,6 +30,10 @@ class EditDialogCallback extends MaterialDialog.ButtonCallback {
     @Override
     public void onPositive(MaterialDialog dialog) {
         super.onPositive(dialog);
+        if (owner.activity.isFailed) {
+            onNegative(dialog);
+            return;
+        }
         Intent intent = new Intent(owner.activity, FfmpegService.class);
         owner.activity.stopService(intent);
         File file = new File(owner.activity.outputPath);

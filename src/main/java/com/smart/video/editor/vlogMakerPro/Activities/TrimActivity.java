@@ -66,6 +66,7 @@ public class TrimActivity extends AppCompatActivity {
     PlayerView simpleExoPlayerView;
 
     private Runnable progressRunnable;
+    Handler handler;
 
 
     /**
@@ -134,10 +135,10 @@ public class TrimActivity extends AppCompatActivity {
 
         rangeSeekBar.setOnRangeSeekBarChangeListener(new TrimRangeListener(this));
 
-        Handler handler = new Handler();
+        handler = new Handler();
         progressRunnable = new TrimPlaybackLoop(this);
-        // The playback loop is first posted one second after setup; the runnable itself decides
-        // whether to post again.
+        // The playback loop is first posted one second after setup; the runnable posts itself
+        // again every second until the screen is finished.
         handler.postDelayed(progressRunnable, 1000);
     }
 

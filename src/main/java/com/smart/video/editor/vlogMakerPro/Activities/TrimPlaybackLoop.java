@@ -19,5 +19,8 @@ class TrimPlaybackLoop implements Runnable {
         if (this.activity.player.getCurrentPosition() >= this.activity.rangeSeekBar.getSelectedMaxValue().intValue() * 1000) {
             this.activity.player.a((long) (this.activity.rangeSeekBar.getSelectedMinValue().intValue() * 1000));
         }
+        if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
+            this.activity.handler.postDelayed(this, 1000);
+        }
     }
 }

@@ -79,10 +79,10 @@ public class ProgressBarActivityTest {
 
     @Test
     public void backAsksWhetherToKeepTheVideo() {
-        // After a failure, No: home is cleared.
+        // After a failure there is no video to keep: Yes clears home as No does.
         ProgressBarActivity failed = process(Clips.home(), "nosuchsource");
         assertTrue(Device.runUntil(() -> failed.isFailed, 20000));
-        answer(failed.imageViewBack, "Do you want to continue editing this video?", DialogAction.NEGATIVE);
+        answer(failed.imageViewBack, "Do you want to continue editing this video?", DialogAction.POSITIVE);
         assertEquals("clear", Device.current().getIntent().getStringExtra("status"));
 
         // While running, Yes: the partial video is scanned and home opens it in the player.

@@ -80,6 +80,20 @@ public class TrimTest {
     }
 
     @Test
+    public void previewStaysInsideTheChosenRange() {
+        TrimActivity trim = Clips.open(Clips.pick(Clips.video("clip", 320, 240, 6, true)).trimVideoCard, TrimActivity.class);
+        trim.rangeSeekBar.setSelectedMinValue(1);
+        trim.rangeSeekBar.setSelectedMaxValue(3);
+        trim.player.b(true);
+        long[] last = {0};
+        // Playing for 6 s, the position jumps back to 1 s each time it reaches 3 s.
+        assertTrue(Device.runUntil(() -> last[0] > (last[0] = trim.player.getCurrentPosition()), 8000));
+        assertTrue(Device.runUntil(() -> trim.player.getCurrentPosition() >= 2000, 3000));
+        assertTrue(Device.runUntil(() -> last[0] > (last[0] = trim.player.getCurrentPosition()), 3000));
+        assertTrue(last[0] >= 1000 && last[0] < 2100);
+    }
+
+    @Test
     public void zeroLengthTrimIsRefused() {
         TrimActivity trim = Clips.open(Clips.pick(Clips.video("clip", 320, 240, 3, true)).trimVideoCard, TrimActivity.class);
         assertEquals(trim, save(trim, 2, 2));
