@@ -106,8 +106,7 @@ public class FfmpegService extends Service {
     }
 
     private void runCommand() {
-        // Converts seconds to microseconds in int math: 2148 seconds or more overflows before
-        // widening to long, and 10 s gives 10000000.
+        // Converts seconds to microseconds in long math: 10 s gives 10000000.
         long duration = this.duration * 1000000L;
 
         FFmpegCmd.exec(command, duration, new CommandCallback(this));
