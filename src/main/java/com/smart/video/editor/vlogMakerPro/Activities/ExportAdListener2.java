@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Environment;
 
 import com.google.android.gms.ads.AdListener;
+import com.smart.video.editor.vlogMakerPro.Models.FfmpegRunner;
 import com.smart.video.editor.vlogMakerPro.Models.StickerOverlay;
 
 /**
@@ -24,6 +25,7 @@ class ExportAdListener2 extends AdListener {
         // The output name is the user's text plus "_001.mp4" in the VEditor folder on external
         // storage. An empty name yields "_001.mp4".
         String filepath = Environment.getExternalStorageDirectory().getPath() + "/VEditor/" + videoName + "_001.mp4";
+        new FfmpegRunner().run(exportDialog.holder.outer);
 
 
         // Stickers and savedPaths are matched by index, so savedPaths must hold at least as many

@@ -140,6 +140,9 @@ public class SideBySideActivity extends AppCompatActivity {
         ButterKnife.bind(this);
 
         inputPaths = new ArrayList<>();
+        // Each clip's volume bar opens at 1, the volume used for an untouched clip.
+        VolumeManager.getInstance().setFirstVolume(1.0f);
+        VolumeManager.getInstance().setSecondVolume(1.0f);
         setupRecyclerView();
         loadIntentUri();
 

@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
 /**
- * Drags a row in any direction to reorder the adapter, swipes it sideways to remove it, and
- * tells the row when it is picked up and let go.
+ * Drags a row in any direction to reorder the adapter (in a grid, sideways is a drag, so nothing
+ * swipes), and tells the row when it is picked up and let go.
  */
 public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
     private final ItemTouchAdapter adapter;
@@ -17,8 +17,7 @@ public class ItemTouchHelperCallback extends ItemTouchHelper.Callback {
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
-        int swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
-        return makeMovementFlags(dragFlags, swipeFlags);
+        return makeMovementFlags(dragFlags, 0);
     }
 
     @Override

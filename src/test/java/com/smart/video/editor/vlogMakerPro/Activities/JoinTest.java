@@ -5,15 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.infinity.video.editor.vlogMakerPro.R;
 import com.smart.video.editor.vlogMakerPro.Clips;
-import com.smart.video.editor.vlogMakerPro.Utils.ItemTouchHelperCallback;
 import com.xw.repo.BubbleSeekBar;
 
 import device.Device;
@@ -75,14 +76,36 @@ public class JoinTest {
         Device.pump();
     }
 
+    /** Drags the clip at from sideways onto the clip at to: a quick finger on the grid, each move past the touch slop. */
+    private static void drag(RecyclerView grid, int from, int to) {
+        View a = grid.findViewHolderForAdapterPosition(from).itemView;
+        View b = grid.findViewHolderForAdapterPosition(to).itemView;
+        float y = a.getTop() + a.getHeight() / 2f;
+        float x0 = a.getLeft() + a.getWidth() / 2f;
+        // Past the neighbour's middle, as far as a finger goes before the helper lets them swap.
+        float x1 = b.getLeft() + b.getWidth() * (to > from ? 0.75f : 0.25f);
+        long t = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 40 * i, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 4, y, 0));
+            Device.runUntil(() -> !grid.isLayoutRequested(), 1000);
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t + 180, MotionEvent.ACTION_UP, x1, y, 0));
+        Device.runUntil(() -> !grid.isAnimating(), 2000);
+    }
+
+    private static BubbleSeekBar volumeBar(SideBySideActivity screen, int position) {
+        return screen.recyclerview.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.seekbar);
+    }
+
     @Test
     public void sideBySidePutsBothPicturesInOneWideFrame() {
         File left = Clips.video("left", 320, 240, 3, true);
         File right = Clips.video("right", 160, 300, 2, true);
         SideBySideActivity screen = join(Clips.pick(left), 0, SideBySideActivity.class);
         add(screen.addvideo, right, () -> screen.clips.size(), 2);
-        ((BubbleSeekBar) screen.recyclerview.findViewHolderForAdapterPosition(1).itemView
-                .findViewById(R.id.seekbar)).setProgress(0.5f);
+        assertEquals(1f, volumeBar(screen, 0).getProgressFloat(), 0f);
+        volumeBar(screen, 1).setProgress(0.5f);
 
         File out = save(screen.save);
         List<String> cmd = Arrays.asList(screen.ffmpegArgs);
@@ -92,6 +115,13 @@ public class JoinTest {
         // Width of the first plus the second, the taller height, and the mixed sound.
         assertEquals("video\n480\n300\naudio", Clips.probe(out, "stream=codec_type,width,height"));
         assertEquals(3, Clips.seconds(out), 0.3);
+
+        // The next join's bars open at 1 again, and untouched they mix both clips at 1.
+        SideBySideActivity again = join(Clips.pick(left), 0, SideBySideActivity.class);
+        add(again.addvideo, right, () -> again.clips.size(), 2);
+        assertEquals(1f, volumeBar(again, 1).getProgressFloat(), 0f);
+        save(again.save);
+        assertTrue(again.ffmpegArgs[6].contains("[0:1]volume=1.0[a1]; [1:1]volume=1.0[a2]"));
     }
 
     @Test
@@ -102,14 +132,17 @@ public class JoinTest {
         MergeActivity screen = join(Clips.pick(a), 1, MergeActivity.class);
         add(screen.addvideo, b, () -> screen.items.size(), 2);
         add(screen.addvideo, c, () -> screen.items.size(), 3);
-        // Drag the last clip to the front, over its neighbours, as the touch helper reports it.
-        ItemTouchHelperCallback drag = new ItemTouchHelperCallback(screen.adapter);
+        // Drag the middle clip onto its right-hand neighbour: the two swap on the screen.
         RecyclerView grid = screen.recyclerView;
-        drag.onMove(grid, grid.findViewHolderForAdapterPosition(2), grid.findViewHolderForAdapterPosition(1));
-        drag.onMove(grid, grid.findViewHolderForAdapterPosition(1), grid.findViewHolderForAdapterPosition(0));
+        View middle = grid.findViewHolderForAdapterPosition(1).itemView;
+        View last = grid.findViewHolderForAdapterPosition(2).itemView;
+        drag(grid, 1, 2);
+        assertEquals(3, grid.getAdapter().getItemCount());
+        assertTrue(last.getLeft() < middle.getLeft());
+        assertEquals(2, grid.getChildAdapterPosition(middle));
 
         File out = save(screen.save);
-        assertEquals(Arrays.asList("-i", c.getPath(), "-i", a.getPath(), "-i", b.getPath()),
+        assertEquals(Arrays.asList("-i", a.getPath(), "-i", c.getPath(), "-i", b.getPath()),
                 Arrays.asList(screen.command).subList(2, 8));
         assertTrue(out.getName().startsWith("merge_"));
         assertEquals(7, Clips.seconds(out), 0.3);
