@@ -1,5 +1,6 @@
 // Stands in for the device's android.media.MediaMetadataRetriever (a Robolectric shadow): metadata
-// comes from ffprobe and frames from ffmpeg, for the file behind a path, a file uri or a media uri.
+// comes from ffprobe and frames from ffmpeg, for the file behind a path, a file uri, a media uri or
+// an open file descriptor.
 package device;
 
 import android.content.Context;
@@ -12,6 +13,11 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 @Implements(MediaMetadataRetriever.class)
 public class ShadowRetriever extends ShadowMediaMetadataRetriever {
@@ -32,6 +38,19 @@ public class ShadowRetriever extends ShadowMediaMetadataRetriever {
     @Override
     protected void setDataSource(Context context, Uri uri) {
         setDataSource(MediaStoreProvider.pathOf(context, uri));
+    }
+
+    /** The file that the descriptor is open on, read whole (as apps pass it: offset 0, any length). */
+    @Implementation
+    @Override
+    protected void setDataSource(FileDescriptor fd, long offset, long length) {
+        try {
+            Field number = FileDescriptor.class.getDeclaredField("fd");
+            number.setAccessible(true);
+            setDataSource(Files.readSymbolicLink(Paths.get("/proc/self/fd/" + number.getInt(fd))).toString());
+        } catch (ReflectiveOperationException | IOException e) {
+            throw new IllegalArgumentException("Not open on a file: " + fd, e);
+        }
     }
 
     private String source() {

@@ -2,13 +2,18 @@ package com.smart.video.editor.vlogMakerPro.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.MenuItem;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -69,6 +74,13 @@ public class GalleryTest {
         AdapterGridSingleLine.OriginalViewHolder first =
                 (AdapterGridSingleLine.OriginalViewHolder) gallery.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("newer.mp4", first.name.getText().toString());
+        // Each cell shows a frame of its video.
+        for (int i = 0; i < 2; i++) {
+            ImageView image = ((AdapterGridSingleLine.OriginalViewHolder) gallery.recyclerView.findViewHolderForAdapterPosition(i)).image;
+            assertTrue(Device.runUntil(() -> image.getDrawable() instanceof BitmapDrawable, 10000));
+            Bitmap frame = ((BitmapDrawable) image.getDrawable()).getBitmap();
+            assertNotEquals(Color.BLACK, frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2));
+        }
 
         File newer = new File(gallery.videoItems.get(0).getPath());
         menu(gallery, 0, "Delete");
