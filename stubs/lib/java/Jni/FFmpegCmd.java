@@ -23,7 +23,7 @@ public class FFmpegCmd {
 
     /**
      * Runs cmd (argv[0] "ffmpeg", added if missing) on a worker thread. Progress is the fraction of
-     * durationUs reached by ffmpeg's time=; on exit 0 progress 1 and onSuccess(), a() otherwise. An existing
+     * durationUs reached by ffmpeg's time=; on exit 0 onSuccess(), a() otherwise. An existing
      * output is overwritten (a retry reuses the same output path).
      */
     public static void exec(String[] cmd, long durationUs, a.g_2 listener) {
@@ -79,8 +79,6 @@ public class FFmpegCmd {
             }
             int code = p.waitFor();
             if (code == 0) {
-                // A finished command has reached its whole length, whatever its last time= said.
-                listener.a(1f);
                 listener.onSuccess();
                 return;
             }

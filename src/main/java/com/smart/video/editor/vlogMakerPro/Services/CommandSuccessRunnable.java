@@ -7,7 +7,7 @@ import android.widget.Toast;
 import java.io.File;
 
 /**
- * On success, only the media scan and toast happen; progress is never set to 100 here.
+ * Gets the output indexed by the media scanner, then reports 100.
  */
 class CommandSuccessRunnable implements Runnable {
     final CommandCallback callback;
@@ -19,6 +19,7 @@ class CommandSuccessRunnable implements Runnable {
     @Override
     public void run() {
         callback.service.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(callback.service.destination))));
+        callback.service.progress.setValue(100);
         Toast.makeText(callback.service.getApplicationContext(), "Video processed successfully", Toast.LENGTH_LONG).show();
     }
 }
