@@ -6,11 +6,11 @@ import android.content.Context;
 public class DensityUtils {
 
 	/**
-	 * Scale is horizontal physical dpi over 160, e.g. xdpi 320 gives 2.0.
+	 * The display's logical density: dpi bucket over 160, e.g. 320 gives 2.0.
 	 */
 	private static float getDensity(Context context) {
 		return context.getResources()
-				.getDisplayMetrics().xdpi / 160.0f;
+				.getDisplayMetrics().density;
 	}
 
 	/**

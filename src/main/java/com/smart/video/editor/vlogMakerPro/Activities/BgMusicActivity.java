@@ -144,6 +144,8 @@ public class BgMusicActivity extends AppCompatActivity {
 			player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory));
 			trackSelector = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
 			preparePlayer();
+			// Later resumes keep this player until the next music pick releases it.
+			fromHomeScreen = true;
 		}else if(fromHomeScreen == true){
 
 			Log.d("initialize123","onResume else part");

@@ -100,9 +100,9 @@ public class ConversionActivity extends AppCompatActivity {
 			String sourcePath = MediaInfoUtils.getPath(this, sourceUri);
 			if (!sourcePath.equals("")) {
 				if (format.equals("mp3")) {
-					// "-vn" drops the video stream and "-ab 256" sets the audio bitrate for the
+					// "-vn" drops the video stream and "-ab 256k" sets the audio bitrate for the
 					// extracted track.
-					command = new String[]{"ffmpeg", "-i", sourcePath, "-vn", "-ab", "256", output.getAbsolutePath()};
+					command = new String[]{"ffmpeg", "-i", sourcePath, "-vn", "-ab", "256k", output.getAbsolutePath()};
 					int duration = MediaInfoUtils.getDuration(this, sourceUri);
 					Intent intent = new Intent(this, ProgressBarActivity.class);
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -22,9 +22,9 @@ class ExportAdListener2 extends AdListener {
     public void onAdClosed() {
         super.onAdClosed();
         String videoName = this.exportDialog.editText.getText().toString();
-        // The output name is the user's text plus "_001.mp4" in the VEditor folder on external
-        // storage. An empty name yields "_001.mp4".
-        String filepath = Environment.getExternalStorageDirectory().getPath() + "/VEditor/" + videoName + "_001.mp4";
+        // The output name is the user's text plus "_<suffix>.mp4" in the VEditor folder on
+        // external storage, as without an ad. An empty name yields "_<suffix>.mp4".
+        String filepath = Environment.getExternalStorageDirectory().getPath() + "/VEditor/" + videoName + "_" + exportDialog.suffix + ".mp4";
         new FfmpegRunner().run(exportDialog.holder.outer);
 
 

@@ -71,6 +71,7 @@ public class GalleryActivity extends AppCompatActivity {
             videoItem.setName(fileName);
             videoItems.add(videoItem);
         }
+        cursor.close();
         // A new adapter is created on every call and replaces any earlier one on the view.
         gridAdapter = new AdapterGridSingleLine(this, videoItems);
         recyclerView.setAdapter(gridAdapter);

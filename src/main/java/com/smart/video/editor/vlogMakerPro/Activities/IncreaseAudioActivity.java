@@ -232,6 +232,14 @@ public class IncreaseAudioActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.musicPlayer != null) {
+            this.musicPlayer.release();
+        }
+    }
+
 
     /**
      * Looks up the file path of a content uri through its "_data" column. Any error returns null,

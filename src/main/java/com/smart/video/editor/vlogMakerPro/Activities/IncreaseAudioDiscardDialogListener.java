@@ -16,7 +16,7 @@ class IncreaseAudioDiscardDialogListener extends MaterialDialog.ButtonCallback {
     @Override
     public void onNegative(MaterialDialog materialDialog) {
         super.onNegative(materialDialog);
-        // Answering No restarts the music that was stopped when the dialog opened.
+        // Answering No restarts the music that was paused when the dialog opened.
         activity.activity.musicPlayer.start();
     }
 
@@ -24,7 +24,7 @@ class IncreaseAudioDiscardDialogListener extends MaterialDialog.ButtonCallback {
     public void onPositive(MaterialDialog materialDialog) {
         super.onPositive(materialDialog);
         activity.activity.player.b(false);
-        // Release runs only if the music is playing, so a stopped player is not released here.
+        // Release runs only if the music is playing; a paused player is released at destroy.
         if (activity.activity.musicPlayer.isPlaying()) {
             activity.activity.musicPlayer.stop();
             activity.activity.musicPlayer.release();

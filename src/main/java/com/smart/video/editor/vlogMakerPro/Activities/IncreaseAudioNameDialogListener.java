@@ -29,7 +29,7 @@ class IncreaseAudioNameDialogListener implements View.OnClickListener {
         final EditText editText = new EditText(activity);
         editText.setLayoutParams(layoutParams);
         editText.setGravity(Gravity.TOP | Gravity.START);
-        editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         editText.setLines(1);
         editText.setMaxLines(1);
         // Default name is "vaudio_" plus Unix seconds, e.g. "vaudio_1700000000"; two opens in the

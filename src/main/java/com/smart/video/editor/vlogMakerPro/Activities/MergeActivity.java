@@ -96,13 +96,13 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
         String durationStr = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         String width = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String height = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+        MediaInfoUtils.release(metaRetriever);
         int duration = 0;
+        duration = Integer.parseInt(durationStr);
         // Integer.valueOf round-trips the strings, so any non-numeric metadata fails here before
         // anything is recorded.
         String resolution = Integer.valueOf(width) + "x" + Integer.valueOf(height);
         resolutions.add(resolution);
-        duration = Integer.parseInt(durationStr);
-        MediaInfoUtils.release(metaRetriever);
         return duration / 1000;
     }
 
@@ -127,11 +127,16 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
         // Request code 100 matches the one pickVideo sends.
         if (resultCode == RESULT_OK && requestCode == 100) {
             videoUri = data.getData();
-            // The duration is added before the limit check, so a clip rejected at the limit still
-            // counts toward totalDuration.
-            totalDuration = totalDuration + getVideoDurationSeconds(videoUri);
-            // With a limit of five clips, the sixth pick shows the toast and is not added.
+            // With a limit of five clips, the sixth pick shows the toast and is not added; only an
+            // added clip counts toward totalDuration.
             if (paths.size() < 5) {
+                try {
+                    totalDuration = totalDuration + getVideoDurationSeconds(videoUri);
+                } catch (NumberFormatException e) {
+                    // A clip without size or duration metadata cannot be joined.
+                    Toast.makeText(getApplicationContext(), "File format is not supported", Toast.LENGTH_LONG).show();
+                    return;
+                }
                 addVideo(videoUri);
             } else {
                 Toast.makeText(getApplicationContext(), "You can only merge 5 videos in free version", Toast.LENGTH_LONG).show();
@@ -242,6 +247,7 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
         if (Integer.parseInt(height) < Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH))) {
             height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         }
+        MediaInfoUtils.release(retriever);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.smart.video.editor.vlogMakerPro.Activities;
 
 import android.support.v7.app.AlertDialog;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -26,7 +27,7 @@ class MergeNameButtonListener implements View.OnClickListener {
         EditText editText = new EditText(this.activity);
         editText.setLayoutParams(layoutParams);
         editText.setGravity(8388659);
-        editText.setInputType(16384);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         editText.setLines(1);
         editText.setMaxLines(1);
         // Default name uses whole seconds since the epoch, e.g. merge_1700000000.

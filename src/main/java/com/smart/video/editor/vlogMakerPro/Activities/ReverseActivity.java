@@ -150,7 +150,7 @@ public class ReverseActivity extends AppCompatActivity {
         final EditText editTextName = new EditText(this);
         editTextName.setLayoutParams(layoutParams);
         editTextName.setGravity(Gravity.TOP | Gravity.START);
-        editTextName.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        editTextName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         editTextName.setLines(1);
         editTextName.setMaxLines(1);
         editTextName.setText("reverse_" + Long.valueOf(System.currentTimeMillis() / 1000).toString());
@@ -211,6 +211,7 @@ public class ReverseActivity extends AppCompatActivity {
         retriever.setDataSource(this, uri);
         String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+        MediaInfoUtils.release(retriever);
         return Integer.valueOf(width) + "x" + Integer.valueOf(height);
     }
 

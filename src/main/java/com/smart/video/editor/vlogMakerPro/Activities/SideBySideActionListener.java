@@ -3,7 +3,7 @@ package com.smart.video.editor.vlogMakerPro.Activities;
 import android.view.View;
 
 /**
- * Starts naming and creating the side-by-side video.
+ * Back button of the side-by-side screen: leaves it as the system back does.
  */
 class SideBySideActionListener implements View.OnClickListener {
    SideBySideActionListener(SideBySideActivity activity){ this.activity = activity; }
@@ -11,6 +11,6 @@ class SideBySideActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.setupNamingAndCreateVideo();
+        activity.onBackPressed();
     }
 }

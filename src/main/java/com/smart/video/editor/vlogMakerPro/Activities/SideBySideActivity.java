@@ -78,13 +78,6 @@ public class SideBySideActivity extends AppCompatActivity {
         save.setOnClickListener(new SideBySideNameDialogListener(this));
     }
 
-    /**
-     * Opens the same naming dialog as the save button, which then creates the video.
-     */
-    final void setupNamingAndCreateVideo() {
-        new SideBySideNameDialogListener(this).onClick(save);
-    }
-
     private void setupRecyclerView() {
         layoutManager = new GridLayoutManager(getApplicationContext(), 2);
         recyclerview.setLayoutManager(layoutManager);
@@ -166,6 +159,7 @@ public class SideBySideActivity extends AppCompatActivity {
         retriever.setDataSource(this, uriOfFile);
         String video_width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String video_height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+        MediaInfoUtils.release(retriever);
         int widthValue = Integer.valueOf(video_width);
         int heightValue = Integer.valueOf(video_height);
 

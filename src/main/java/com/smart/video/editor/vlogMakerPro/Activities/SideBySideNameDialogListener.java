@@ -29,7 +29,7 @@ class SideBySideNameDialogListener implements View.OnClickListener {
         EditText nameField = new EditText( activity);
         nameField.setLayoutParams(linlaHeaderParams);
         nameField.setGravity(Gravity.TOP | Gravity.START);
-        nameField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        nameField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         nameField.setLines(1);
         nameField.setMaxLines(1);
 

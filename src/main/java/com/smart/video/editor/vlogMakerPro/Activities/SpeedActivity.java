@@ -141,6 +141,13 @@ public class SpeedActivity extends AppCompatActivity {
         player.b(false);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Also when the screen is left by the system back, which skips the back button's release.
+        player.a();
+    }
+
     void applySpeed(String outputName) {
         File file = new File(Environment.getExternalStorageDirectory() + "/VEditor");
         if (!file.exists()) {
@@ -169,17 +176,17 @@ public class SpeedActivity extends AppCompatActivity {
         } else if (speedFactor == 7) {
             speedFactor = 2f;
         }
-        // setpts multiplies timestamps, so a factor below 1 speeds the video up while atempo at
-        // the same factor slows the audio. For example, 0.5 plays the video at twice the speed and
-        // the audio at half the speed. atempo accepts only 0.5 to 2.0 per filter, so 0.25 is
-        // rejected.
+        // Timestamps are divided by the factor and atempo multiplies the audio tempo by it, so 0.5
+        // plays both at half the speed. atempo accepts only 0.5 to 2.0 per filter, so 0.25 is two
+        // halvings.
         ffmpegArgs = new String[]{
                 "ffmpeg",
                 "-y",
                 "-i",
                 inputPath,
                 "-filter_complex",
-                "[0:v]setpts=" + speedFactor + "*PTS[v];[0:a]atempo=" + speedFactor + "[a]",
+                "[0:v]setpts=PTS/" + speedFactor + "[v];[0:a]"
+                        + (speedFactor < 0.5f ? "atempo=0.5,atempo=" + speedFactor * 2 : "atempo=" + speedFactor) + "[a]",
                 "-map",
                 "[v]",
                 "-map",

@@ -59,8 +59,9 @@ import com.smart.video.editor.vlogMakerPro.Utils.MediaInfoUtils;
 import com.smart.video.editor.vlogMakerPro.Utils.StickerBitmapUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -209,16 +210,19 @@ public class StickersActivity extends AppCompatActivity {
             if (resultCode == RESULT_OK && data != null) {
                 Uri selectedImageUri = data.getData();
                 try {
-                    // decodeStream returns null for content it cannot decode, and
-                    // createScaledBitmap would then throw; only FileNotFoundException is caught
-                    // here.
-                    Bitmap bmp = BitmapFactory.decodeStream(getContentResolver().openInputStream(selectedImageUri));
+                    InputStream stream = getContentResolver().openInputStream(selectedImageUri);
+                    Bitmap bmp = BitmapFactory.decodeStream(stream);
+                    stream.close();
+                    // decodeStream returns null for content it cannot decode: no sticker is added.
+                    if (bmp == null) {
+                        return;
+                    }
                     // Every picked image is squashed to 150x150 whatever its aspect ratio, so a
                     // 300x150 picture is stretched to look square.
                     bmp = Bitmap.createScaledBitmap(bmp, 150, 150, false);
                     BitmapDrawable drawable = new BitmapDrawable(getResources(), bmp);
                     addStickerDrawable(drawable);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
@@ -232,6 +236,13 @@ public class StickersActivity extends AppCompatActivity {
         // The player is released only after the superclass has begun finishing the activity.
         player.a();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Also when the activity ends without back, e.g. when the system finishes it.
+        player.a();
     }
 
     @Override
@@ -326,18 +337,17 @@ public class StickersActivity extends AppCompatActivity {
 
             savedFile = new File(directory, name + ".png");
             savedFile.createNewFile();
-            FileOutputStream fos = new FileOutputStream(savedFile);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(savedFile)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
 
             savedPaths.add(savedFile.getAbsolutePath());
 
             return true;
         } catch (Exception e) {
-            // getMessage can be null, and Log.e then throws a NullPointerException out of this
-            // catch block.
-            Log.e("saveToExternalStorage()", e.getMessage());
+            // getMessage can be null, which Log.e does not accept.
+            Log.e("saveToExternalStorage()", String.valueOf(e.getMessage()));
             return false;
         }
     }
@@ -403,7 +413,7 @@ public class StickersActivity extends AppCompatActivity {
             final EditText editText = new EditText(StickersActivity.this);
             editText.setLayoutParams(lp);
             editText.setGravity(Gravity.TOP | Gravity.START);
-            editText.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+            editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
             editText.setLines(1);
             editText.setMaxLines(1);
             editText.setText("stickers_" + time);

@@ -405,8 +405,8 @@ public class VideoPickerActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, dataIntent);
         // -1 is RESULT_OK; cancelled or empty results are ignored silently.
         if (resultCode == -1 && dataIntent != null) {
-            // The extension comes from the media store "_data" path, so a uri that resolves to no
-            // row throws here.
+            // The extension comes from the media store "_data" path; a uri that resolves to none
+            // gives "" and is refused below.
             String extension = FilenameUtils.getExtension(getFilePathFromUri(this, dataIntent.getData()));
             if (extension.equals("mp4")) {
                 // Only pick (1400) and capture (700) results load a new video; other mp4 results
@@ -434,6 +434,8 @@ public class VideoPickerActivity extends AppCompatActivity {
                         builder.a(90);
                         builder.a(new BlurredImageCallback(this, cache));
                         builder.a(bitmap).a(this.imageViewBlurredImg);
+                    } else {
+                        this.progressBar.setVisibility(8);
                     }
                 }
                 return;
@@ -591,25 +593,31 @@ public class VideoPickerActivity extends AppCompatActivity {
             return;
         }
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        // A new player replaces the field; the previous instance is not released here.
+        // A new player replaces the field; the previous instance is released first.
+        this.player.a();
         this.player = ExoPlayerFactory.newSimpleInstance(this,
                 new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter)));
         this.trackSelector = new DefaultExtractorsFactory();
         preparePlayer();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.player.a();
+    }
+
     /**
-     * Reads the "_data" column of the first row; a null cursor or an empty result makes this throw
-     * or fail.
+     * Reads the "_data" column of the first row; "" for a null cursor, an empty result or a uri
+     * without that column.
      */
     public String getFilePathFromUri(Context context, Uri uri) {
         Cursor objCursor = null;
         try {
             String[] projection = new String[]{"_data"};
             objCursor = context.getContentResolver().query(uri, projection, null, null, null);
-            int idx = objCursor.getColumnIndexOrThrow("_data");
-            objCursor.moveToFirst();
-            return objCursor.getString(idx);
+            int idx = objCursor == null ? -1 : objCursor.getColumnIndex("_data");
+            return idx >= 0 && objCursor.moveToFirst() ? objCursor.getString(idx) : "";
         } finally {
             if (objCursor != null) {
                 objCursor.close();

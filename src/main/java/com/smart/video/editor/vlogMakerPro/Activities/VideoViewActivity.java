@@ -11,7 +11,7 @@ import com.infinity.video.editor.vlogMakerPro.R;
 
 /**
  * Full-screen player for a content URI passed in the "uri" extra; playback stops on pause and the
- * player is released on back.
+ * player is released on back, or when the activity is destroyed without back.
  */
 public class VideoViewActivity extends android.support.v7.app.AppCompatActivity {
 
@@ -86,6 +86,14 @@ public class VideoViewActivity extends android.support.v7.app.AppCompatActivity 
         // Playback is paused but the player is kept, so back can still release it later.
         if(player!=null){
             player.b(false);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if(player!=null){
+            player.a();
         }
     }
 

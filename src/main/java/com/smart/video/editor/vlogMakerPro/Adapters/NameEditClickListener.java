@@ -32,8 +32,7 @@ class NameEditClickListener implements View.OnClickListener {
         EditText nameEdit = new EditText(adapter.context);
         nameEdit.setLayoutParams(editParams);
         nameEdit.setGravity(Gravity.TOP | Gravity.START);
-        // Only the cap-sentences flag is set, with no text class bit beside it.
-        nameEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        nameEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         // setLines and setMaxLines both 1 keep the field to a single row.
         nameEdit.setLines(1);
         nameEdit.setMaxLines(1);

@@ -32,10 +32,10 @@ class StickersCompleteRunnable implements Runnable {
                     new File(stickerDirectory, stickerDir[i]).delete();
                 }
             }
-            // Output path comes from the first sticker, the same one used as the job destination.
-            File destFile = new File(((StickerOverlay) callback.batch.stickers.get(0)).getOutputPath());
-            callback.batch.service.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(destFile)));
         } else
             Toast.makeText(callback.batch.service.getApplicationContext(), "Could not delete stickers", Toast.LENGTH_LONG).show();
+        // Output path comes from the first sticker, the same one used as the job destination.
+        File destFile = new File(((StickerOverlay) callback.batch.stickers.get(0)).getOutputPath());
+        callback.batch.service.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(destFile)));
     }
 }

@@ -2,6 +2,7 @@ package com.smart.video.editor.vlogMakerPro.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.infinity.video.editor.vlogMakerPro.R;
 import com.smart.video.editor.vlogMakerPro.Clips;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.util.Arrays;
@@ -28,6 +31,8 @@ import java.util.Arrays;
 /** Add background music with two volumes, from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AddMusicTest {
+    /** The add-music screen's player while the mixing screen is open. */
+    private static SimpleExoPlayer below;
 
     /** Home → pick a 6 s video → Add audio → pick a 3 s song: the mixing screen, playing. */
     private static IncreaseAudioActivity mixingScreen() {
@@ -35,6 +40,7 @@ public class AddMusicTest {
         BgMusicActivity bg = Clips.open(home.addAudioCard, BgMusicActivity.class);
         Device.willPick(Clips.audio("song", 3));
         IncreaseAudioActivity mix = Clips.open(bg.addmusic, IncreaseAudioActivity.class);
+        below = bg.player;
         assertTrue(Device.runUntil(() -> mix.musicPlayer.isPlaying(), 5000));
         assertEquals(R.drawable.ic_pause, shadowOf(mix.musicPlayPause.getDrawable()).getCreatedFromResId());
         return mix;
@@ -55,7 +61,8 @@ public class AddMusicTest {
         assertTrue(Device.runUntil(() -> Device.current() instanceof ProgressBarActivity, 10000));
         String cmd = Arrays.toString(mix.ffmpegCommand);
         assertTrue(cmd, cmd.contains("[0:a]volume=0.3[a0];[1:a]volume=0.8[a1]"));
-        assertFalse(mix.musicPlayer.isPlaying());
+        // The mixing screen has finished: its music is stopped and released.
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mix.musicPlayer).getState());
 
         ProgressBarActivity progress = (ProgressBarActivity) Device.current();
         assertTrue(Device.runUntil(() -> progress.cardView.getVisibility() == View.VISIBLE, 60000));
@@ -81,7 +88,9 @@ public class AddMusicTest {
         Device.pump();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(Device.runUntil(() -> Device.current() instanceof BgMusicActivity, 5000));
-        assertFalse(mix.musicPlayer.isPlaying());
-        assertFalse(((BgMusicActivity) Device.current()).player.isReleased());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(mix.musicPlayer).getState());
+        // The add-music screen shows the player it had, not a new one beside it.
+        assertSame(below, ((BgMusicActivity) Device.current()).player);
+        assertFalse(below.isReleased());
     }
 }

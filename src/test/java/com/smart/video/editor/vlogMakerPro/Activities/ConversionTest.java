@@ -65,6 +65,7 @@ public class ConversionTest {
         File out = new File(Environment.getExternalStorageDirectory(), "VEditor/MP3/tune.mp3");
         assertEquals(out.getPath(), progress.outputPath);
         assertEquals("audio", Clips.probe(out, "stream=codec_type"));
+        assertEquals("256000", Clips.probe(out, "stream=bit_rate"));
         assertEquals(4, Clips.seconds(out), 0.3);
         assertTrue(progress.isAudio);
         assertEquals(R.drawable.bg_default_album_art, shadowOf(progress.thumbnaill.getDrawable()).getCreatedFromResId());

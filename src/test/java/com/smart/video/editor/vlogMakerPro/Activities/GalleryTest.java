@@ -26,6 +26,7 @@ import device.Device;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -67,7 +68,11 @@ public class GalleryTest {
 
     @Test
     public void listsNewestFirstAndDeletes() throws Exception {
+        // A screen whose physical dpi is not its density bucket's: the grid's gaps are 3 dp all the same.
+        RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().xdpi = 480f;
         GalleryActivity gallery = gallery();
+        float density = gallery.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(3 * density), gallery.recyclerView.getChildAt(0).getTop() - gallery.recyclerView.getPaddingTop());
         assertEquals(2, gallery.recyclerView.getAdapter().getItemCount());
         assertEquals("newer.mp4", gallery.videoItems.get(0).getName());
         assertEquals("older.mp4", gallery.videoItems.get(1).getName());
@@ -108,5 +113,12 @@ public class GalleryTest {
         Device.pump();
         assertTrue(player.player.isReleased());
         assertTrue(Device.current() == gallery);
+
+        // Ended by the system rather than by back, the player is released too.
+        menu(gallery, 1, "Play");
+        VideoViewActivity again = (VideoViewActivity) Device.current();
+        again.finish();
+        Device.pump();
+        assertTrue(again.player.isReleased());
     }
 }

@@ -13,11 +13,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.smart.video.editor.vlogMakerPro.Clips;
 import com.smart.video.editor.vlogMakerPro.Utils.BlurBitmapCache;
 
@@ -92,6 +94,19 @@ public class HomeTest {
         assertEquals(View.GONE, home.simpleExoPlayerView.getVisibility());
         assertNull(home.getRecentUri());
 
+        // A media uri whose row is gone, and a provider's uri with no file path: refused alike.
+        Uri gone = Device.willPick(mov);
+        home.getContentResolver().delete(gone, null, null);
+        ShadowToast.reset();
+        home.linearLayoutPickGallery.performClick();
+        Device.pump();
+        assertEquals("File format is not supported", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        home.onActivityResult(1400, -1, new Intent().setData(FileProvider.getUriForFile(home,
+                "com.infinity.video.editor.vlogMakerPro.provider", new File(mov.getPath().replace(".mov", ".mp4")))));
+        assertEquals("File format is not supported", ShadowToast.getTextOfLatestToast());
+        assertNull(home.getRecentUri());
+
         File clip = new File(mov.getPath().replace(".mov", ".mp4"));
         Device.willPick(clip);
         home.linearLayoutPickGallery.performClick();
@@ -112,6 +127,13 @@ public class HomeTest {
         Device.pump();
         assertPreview(home, uri);
 
+        // Back from an editor that kept the preview: the old player is released for the new one.
+        SimpleExoPlayer preview = home.player;
+        Clips.open(home.stickersCard, StickersActivity.class).onBackPressed();
+        Device.pump();
+        assertTrue(preview.isReleased());
+        assertPreview(home, uri);
+
         // back: No stays, Yes closes the app
         home.onBackPressed();
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -123,6 +145,7 @@ public class HomeTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Device.pump();
         assertNull(Device.current());
+        assertTrue(home.player.isReleased());
 
         BlurBitmapCache.getInstance().setBitmap(null);
         VideoPickerActivity next = Clips.home();

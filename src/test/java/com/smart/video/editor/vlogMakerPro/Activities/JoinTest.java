@@ -170,7 +170,7 @@ public class JoinTest {
     }
 
     @Test
-    public void refusesAJoinOfOneAndClipsPastTheLimit() {
+    public void refusesAJoinOfOneAndClipsPastTheLimit() throws Exception {
         File a = Clips.video("a", 320, 240, 2, true);
         VideoPickerActivity home = Clips.pick(a);
         SideBySideActivity side = join(home, 0, SideBySideActivity.class);
@@ -181,12 +181,23 @@ public class JoinTest {
         Device.pump();
         assertEquals("Only allowed to upload two videos", ShadowToast.getTextOfLatestToast());
 
-        side.onBackPressed();
+        side.back.performClick();
         Device.pump();
+        assertTrue(Device.current() == home);
         MergeActivity merge = join(home, 1, MergeActivity.class);
         submit(merge.save);
         assertEquals("Please upload a second video", ShadowToast.getTextOfLatestToast());
         assertTrue(Device.current() == merge);
+        // An mp4 with sound and no picture has no size to join at.
+        File song = Clips.audio("song", 2);
+        File noPicture = new File(song.getPath().replace(".mp3", ".mp4"));
+        new ProcessBuilder("ffmpeg", "-y", "-v", "error", "-i", song.getPath(), noPicture.getPath()).start().waitFor();
+        Device.willPick(noPicture);
+        merge.addvideo.performClick();
+        Device.pump();
+        assertEquals("File format is not supported", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, merge.items.size());
+        assertEquals(Arrays.asList("320x240"), merge.resolutions);
         for (int n = 2; n <= 5; n++) {
             add(merge.addvideo, a, () -> merge.items.size(), n);
         }

@@ -53,6 +53,15 @@ public class SpeedTest {
     }
 
     @Test
+    public void systemBackReleasesThePlayer() {
+        SpeedActivity speed = open(1);
+        speed.onBackPressed();
+        Device.pump();
+        assertTrue(Device.current() instanceof VideoPickerActivity);
+        assertTrue(speed.player.isReleased());
+    }
+
+    @Test
     public void eachStepGivesItsFactorFromOneAndAQuarterSlowsAudioToo() {
         SpeedActivity speed = open(1);
         // The bar opens at 1.00.

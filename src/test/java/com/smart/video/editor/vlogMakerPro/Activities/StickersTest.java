@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
 
 /** Put stickers on a video, end to end through the processing screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +103,7 @@ public class StickersTest {
     }
 
     @Test
-    public void tabsPickerAndTheFiveStickerLimit() {
+    public void tabsPickerAndTheFiveStickerLimit() throws IOException {
         StickersActivity screen = open(Clips.video("clip", 320, 240, 2, false));
         screen.imageViewSave.performClick();
         Device.pump();
@@ -121,6 +122,14 @@ public class StickersTest {
             tapCell(screen, i);
         }
 
+        // A picked file that is no picture adds nothing.
+        File notAPicture = new File(Environment.getExternalStorageDirectory(), "notes.png");
+        Files.write(notAPicture.toPath(), "not a picture".getBytes());
+        Device.willPick(notAPicture);
+        screen.tabLayout.getTabAt(3).select();
+        Device.pump();
+        assertEquals(4, screen.stickerView.getStickers().size());
+
         Device.willPick(image());
         screen.tabLayout.getTabAt(3).select();
         Device.pump();
@@ -134,6 +143,11 @@ public class StickersTest {
         tapCell(screen, 5);
         assertEquals(5, screen.stickerView.getStickers().size());
         assertEquals("You can only apply 5 stickers in this version", ShadowToast.getTextOfLatestToast());
+
+        // Ended by the system rather than by back, the player is released too.
+        screen.finish();
+        Device.pump();
+        assertTrue(screen.player.isReleased());
     }
 
     /** A 300x150 red PNG. */
