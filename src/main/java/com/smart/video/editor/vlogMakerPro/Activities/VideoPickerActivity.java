@@ -3,7 +3,6 @@ package com.smart.video.editor.vlogMakerPro.Activities;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -29,6 +28,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.smart.video.editor.vlogMakerPro.Utils.ActionCodes;
 import com.smart.video.editor.vlogMakerPro.Utils.AdHelper;
 import com.smart.video.editor.vlogMakerPro.Utils.BlurBitmapCache;
+import com.smart.video.editor.vlogMakerPro.Utils.MediaInfoUtils;
 import com.smart.video.editor.vlogMakerPro.Utils.VideoThumbnailLoader;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -608,20 +608,10 @@ public class VideoPickerActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads the "_data" column of the first row; "" for a null cursor, an empty result or a uri
-     * without that column.
+     * The "_data" path of the uri; "" for a null cursor, an empty result or a uri without that
+     * column.
      */
     public String getFilePathFromUri(Context context, Uri uri) {
-        Cursor objCursor = null;
-        try {
-            String[] projection = new String[]{"_data"};
-            objCursor = context.getContentResolver().query(uri, projection, null, null, null);
-            int idx = objCursor == null ? -1 : objCursor.getColumnIndex("_data");
-            return idx >= 0 && objCursor.moveToFirst() ? objCursor.getString(idx) : "";
-        } finally {
-            if (objCursor != null) {
-                objCursor.close();
-            }
-        }
+        return MediaInfoUtils.getPath(context, uri);
     }
 }
