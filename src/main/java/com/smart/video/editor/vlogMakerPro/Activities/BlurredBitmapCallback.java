@@ -2,6 +2,7 @@ package com.smart.video.editor.vlogMakerPro.Activities;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 
 import com.smart.video.editor.vlogMakerPro.Utils.BlurBitmapCache;
 
@@ -24,7 +25,7 @@ class BlurredBitmapCallback implements image.blur.core.BlurListener {
         this.picker.activity.imageViewBlurredImg.setImageBitmap(bitmap);
         // Caching lets a later "savedraft" start reuse this blurred image without recomputing it.
         this.cache.setBitmap(bitmap);
-        this.picker.activity.progressBar.setVisibility(8);
+        this.picker.activity.progressBar.setVisibility(View.GONE);
         // Playback is prepared only after the blur is ready, so the progress bar stays up until
         // then.
         this.picker.activity.preparePlayer();

@@ -51,7 +51,7 @@ class ExportAdListener2 extends AdListener {
         Intent intent = new Intent(exportDialog.holder.outer, ProgressBarActivity.class);
         intent.putExtra("type", "stickers");
         intent.putExtra("allStickers", exportDialog.holder.outer.stickerItems);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("stickersPathList", exportDialog.holder.outer.savedPaths);
         exportDialog.holder.outer.startActivity(intent);
     }

@@ -25,7 +25,7 @@ class FfmpegTaskAdapter extends MaterialDialog.ButtonCallback
         this.activity.stopService(intent);
         Intent pickerIntent = new Intent(this.activity, VideoPickerActivity.class);
         pickerIntent.putExtra("status", "clear");
-        pickerIntent.addFlags(0x4000000);
+        pickerIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(pickerIntent);
         this.activity.finish();
     }

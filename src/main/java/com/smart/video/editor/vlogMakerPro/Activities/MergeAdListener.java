@@ -25,9 +25,8 @@ class MergeAdListener extends AdListener {
         this.listener.activity.player.a();
         AdRequest.Builder builder = (new AdRequest.Builder()).addNetworkExtrasBundle(AdMobAdapter.class, AdHelper.getNetworkExtras(this.listener.activity));
         this.listener.activity.interstitialAd.loadAd(builder.build());
-        // 0x10000000 is FLAG_ACTIVITY_NEW_TASK. The selected video's uri is passed as the "uri"
-        // extra.
-        Intent intent = (new Intent(this.listener.activity, MergeActivity.class)).addFlags(0x10000000);
+        // The selected video's uri is passed as the "uri" extra.
+        Intent intent = (new Intent(this.listener.activity, MergeActivity.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("uri", this.listener.activity.selectedUri.toString());
         this.listener.activity.startActivity(intent);
     }

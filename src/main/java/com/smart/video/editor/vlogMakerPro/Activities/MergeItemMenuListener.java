@@ -31,7 +31,7 @@ class MergeItemMenuListener implements DialogInterface.OnClickListener {
         if (this.items[which].equals("Play")) {
             Intent intent = new Intent(this.activity, VideoViewActivity.class);
             intent.putExtra("uri", this.selectedMedia.getUri());
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intent);
         } else if (this.items[which].equals("Delete")) {
             // The item is removed from the list, then the adapter is told, then the path at the

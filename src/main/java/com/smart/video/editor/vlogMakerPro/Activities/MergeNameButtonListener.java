@@ -2,6 +2,7 @@ package com.smart.video.editor.vlogMakerPro.Activities;
 
 import android.support.v7.app.AlertDialog;
 import android.text.InputType;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -21,12 +22,12 @@ class MergeNameButtonListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
         LinearLayout linearLayout = new LinearLayout(this.activity);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
-        // -1 and -2 are match-parent width and wrap-content height.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(50, 0, 50, 100);
         EditText editText = new EditText(this.activity);
         editText.setLayoutParams(layoutParams);
-        editText.setGravity(8388659);
+        editText.setGravity(Gravity.TOP | Gravity.START);
         editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         editText.setLines(1);
         editText.setMaxLines(1);

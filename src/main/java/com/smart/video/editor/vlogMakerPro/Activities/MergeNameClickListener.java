@@ -43,7 +43,7 @@ class MergeNameClickListener implements DialogInterface.OnClickListener {
             intent.putExtra("duration", this.owner.activity.totalDuration);
             intent.putExtra("command", this.owner.activity.command);
             intent.putExtra("type", "nonsticker");
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("destination", this.owner.activity.outputFile.getAbsolutePath());
             this.owner.activity.startActivity(intent);
             dialog.dismiss();

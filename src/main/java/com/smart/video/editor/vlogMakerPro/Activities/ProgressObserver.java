@@ -4,6 +4,7 @@ import android.arch.lifecycle.Observer;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
@@ -33,11 +34,10 @@ class ProgressObserver implements Observer<Integer> {
             this.holder.activity.circularProgressBar.setProgress(this.holder.activity.progress);
         } else if (this.holder.activity.progress == 100) {
             this.holder.activity.circularProgressBar.setProgress(this.holder.activity.progress);
-            // 0 is VISIBLE and 8 is GONE.
-            this.holder.activity.cardView.setVisibility(0);
-            this.holder.activity.cancel.setVisibility(8);
+            this.holder.activity.cardView.setVisibility(View.VISIBLE);
+            this.holder.activity.cancel.setVisibility(View.GONE);
             this.holder.activity.adView.loadAd(new AdRequest.Builder().build());
-            this.holder.activity.imageViewBack.setVisibility(0);
+            this.holder.activity.imageViewBack.setVisibility(View.VISIBLE);
             // On completion the service is stopped before the result is shown.
             Intent intent = new Intent(this.holder.activity, FfmpegService.class);
             this.holder.activity.stopService(intent);
@@ -64,16 +64,16 @@ class ProgressObserver implements Observer<Integer> {
         } else if (this.holder.activity.progress == -1) {
             this.holder.activity.isFailed = true;
             this.holder.activity.detail.setText("Video processing failed. Please try again.");
-            this.holder.activity.cardView.setVisibility(0);
-            this.holder.activity.cancel.setVisibility(8);
-            this.holder.activity.delete.setVisibility(8);
-            this.holder.activity.share.setVisibility(8);
-            this.holder.activity.information.setVisibility(8);
+            this.holder.activity.cardView.setVisibility(View.VISIBLE);
+            this.holder.activity.cancel.setVisibility(View.GONE);
+            this.holder.activity.delete.setVisibility(View.GONE);
+            this.holder.activity.share.setVisibility(View.GONE);
+            this.holder.activity.information.setVisibility(View.GONE);
             this.holder.activity.adView.loadAd(new AdRequest.Builder().build());
-            this.holder.activity.imageViewBack.setVisibility(0);
+            this.holder.activity.imageViewBack.setVisibility(View.VISIBLE);
             Intent intent2 = new Intent(this.holder.activity, FfmpegService.class);
             this.holder.activity.stopService(intent2);
-            Toast.makeText(this.holder.activity, "Video processing failed", 1).show();
+            Toast.makeText(this.holder.activity, "Video processing failed", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -25,9 +25,8 @@ class ScanCompletionListener implements MediaScannerConnection.OnScanCompletedLi
         this.adapter.activity.scannedUri = uri;
 
         Intent intent = new Intent(this.adapter.activity, VideoPickerActivity.class);
-        // 0x4000000 is FLAG_ACTIVITY_CLEAR_TOP, so an existing picker comes to the front and the
-        // screens above it are dropped.
-        intent.addFlags(0x4000000);
+        // An existing picker comes to the front and the screens above it are dropped.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("status", "savedraft");
         intent.putExtra("videopath", path);
         intent.putExtra("uri", this.adapter.activity.scannedUri.toString());

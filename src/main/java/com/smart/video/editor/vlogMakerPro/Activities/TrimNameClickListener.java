@@ -34,7 +34,7 @@ class TrimNameClickListener implements DialogInterface.OnClickListener {
         if (this.owner.activity.videoDuration > 0) {
             Intent intent = new Intent(this.owner.activity, ProgressBarActivity.class);
             intent.putExtra("duration", this.owner.activity.videoDuration);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("type", "nonsticker");
             intent.putExtra("command", this.owner.activity.commandString1);
             intent.putExtra("destination", this.owner.activity.outputFile.getAbsolutePath());
@@ -43,7 +43,7 @@ class TrimNameClickListener implements DialogInterface.OnClickListener {
             dialog.dismiss();
         } else {
             dialog.dismiss();
-            Toast.makeText(this.owner.activity.getApplicationContext(), "Video duration is too low to be processed.", 1).show();
+            Toast.makeText(this.owner.activity.getApplicationContext(), "Video duration is too low to be processed.", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -3,6 +3,7 @@ package com.smart.video.editor.vlogMakerPro.Activities;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -104,14 +105,14 @@ public class VideoPickerActivity extends AppCompatActivity {
         int camera = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
         List<String> listPermissionsNeeded = new ArrayList<>();
         listPermissionsNeeded.clear();
-        // A result of 0 means granted, so any other value adds the permission to the request list.
-        if (writeStorage != 0) {
+        // Any result other than granted adds the permission to the request list.
+        if (writeStorage != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        if (readStorage != 0) {
+        if (readStorage != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.READ_EXTERNAL_STORAGE");
         }
-        if (camera != 0) {
+        if (camera != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add("android.permission.CAMERA");
         }
         if (!listPermissionsNeeded.isEmpty()) {
@@ -182,7 +183,7 @@ public class VideoPickerActivity extends AppCompatActivity {
             } else if (actionCode == ActionCodes.GALLERY) {
                 this.player.a();
                 Intent galleryIntent = new Intent(this, GalleryActivity.class);
-                galleryIntent.addFlags(268435456);
+                galleryIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(galleryIntent);
             } else if (actionCode == ActionCodes.REVERSE) {
                 this.player.a();
@@ -258,10 +259,10 @@ public class VideoPickerActivity extends AppCompatActivity {
             // A "status" extra with a null value throws here.
             if (status.equals("savedraft")) {
                 this.selectedUri = Uri.parse(receivedIntent.getStringExtra("uri"));
-                this.coordinatorLayout.setVisibility(8);
-                this.blurView.setVisibility(8);
-                this.imageViewLogo.setVisibility(8);
-                this.simpleExoPlayerView.setVisibility(0);
+                this.coordinatorLayout.setVisibility(View.GONE);
+                this.blurView.setVisibility(View.GONE);
+                this.imageViewLogo.setVisibility(View.GONE);
+                this.simpleExoPlayerView.setVisibility(View.VISIBLE);
                 // The cached blur may be null if none was made yet, in which case the backdrop is
                 // left as it is.
                 Bitmap blurred = BlurBitmapCache.getInstance().getBitmap();
@@ -270,10 +271,10 @@ public class VideoPickerActivity extends AppCompatActivity {
                 }
                 preparePlayer();
             } else if (status.equals("clear")) {
-                this.coordinatorLayout.setVisibility(0);
-                this.blurView.setVisibility(0);
-                this.imageViewLogo.setVisibility(0);
-                this.simpleExoPlayerView.setVisibility(8);
+                this.coordinatorLayout.setVisibility(View.VISIBLE);
+                this.blurView.setVisibility(View.VISIBLE);
+                this.imageViewLogo.setVisibility(View.VISIBLE);
+                this.simpleExoPlayerView.setVisibility(View.GONE);
                 setupBlur();
             }
         } else {
@@ -371,7 +372,7 @@ public class VideoPickerActivity extends AppCompatActivity {
 
     public Uri getRecentUri() {
         // An empty string marks "no recent video", and null is returned for it.
-        String videoPath = getSharedPreferences("path", 0).getString("video", "");
+        String videoPath = getSharedPreferences("path", MODE_PRIVATE).getString("video", "");
         if (videoPath.equals("")) {
             return null;
         }
@@ -396,15 +397,15 @@ public class VideoPickerActivity extends AppCompatActivity {
 
     public void saveRecentPath() {
         // Keeps only the last picked uri, overwriting any earlier one.
-        getSharedPreferences("path", 0)
+        getSharedPreferences("path", MODE_PRIVATE)
                 .edit().putString("video", this.selectedUri.toString()).apply();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent dataIntent) {
         super.onActivityResult(requestCode, resultCode, dataIntent);
-        // -1 is RESULT_OK; cancelled or empty results are ignored silently.
-        if (resultCode == -1 && dataIntent != null) {
+        // Cancelled or empty results are ignored silently.
+        if (resultCode == RESULT_OK && dataIntent != null) {
             // The extension comes from the media store "_data" path; a uri that resolves to none
             // gives "" and is refused below.
             String extension = FilenameUtils.getExtension(getFilePathFromUri(this, dataIntent.getData()));
@@ -415,15 +416,15 @@ public class VideoPickerActivity extends AppCompatActivity {
                     if (this.player.G()) {
                         this.player.b(false);
                     }
-                    this.progressBar.setVisibility(0);
+                    this.progressBar.setVisibility(View.VISIBLE);
                     // Marks that a video was just loaded, so the next onResume does not build a
                     // second player.
                     this.videoPicked = true;
                     this.selectedUri = dataIntent.getData();
-                    this.coordinatorLayout.setVisibility(8);
-                    this.blurView.setVisibility(8);
-                    this.imageViewLogo.setVisibility(8);
-                    this.simpleExoPlayerView.setVisibility(0);
+                    this.coordinatorLayout.setVisibility(View.GONE);
+                    this.blurView.setVisibility(View.GONE);
+                    this.imageViewLogo.setVisibility(View.GONE);
+                    this.simpleExoPlayerView.setVisibility(View.VISIBLE);
                     saveRecentPath();
                     Bitmap bitmap = VideoThumbnailLoader.loadThumbnail(this, selectedUri);
                     BlurBitmapCache cache = BlurBitmapCache.getInstance();
@@ -435,7 +436,7 @@ public class VideoPickerActivity extends AppCompatActivity {
                         builder.a(new BlurredImageCallback(this, cache));
                         builder.a(bitmap).a(this.imageViewBlurredImg);
                     } else {
-                        this.progressBar.setVisibility(8);
+                        this.progressBar.setVisibility(View.GONE);
                     }
                 }
                 return;
@@ -492,13 +493,13 @@ public class VideoPickerActivity extends AppCompatActivity {
         if (requestCode == 800) {
             // grantResults[0] alone decides, so a later denied permission in the same request is
             // ignored; an empty result array throws.
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Permissions granted", Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(this, "Permissions denied", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == ActionCodes.TRIM) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.player.a();
                 nextIntent = new Intent(this, TrimActivity.class);
                 nextIntent.putExtra("uri", this.selectedUri.toString());
@@ -507,7 +508,7 @@ public class VideoPickerActivity extends AppCompatActivity {
                 Toast.makeText(this, "Permissions denied", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == ActionCodes.ADD_AUDIO) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.player.a();
                 nextIntent = new Intent(this, BgMusicActivity.class);
                 nextIntent.putExtra("uri", this.selectedUri.toString());
@@ -517,7 +518,7 @@ public class VideoPickerActivity extends AppCompatActivity {
                 Toast.makeText(this, "Permissions denied", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == ActionCodes.CROP) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.player.a();
                 File filesDir = new File(Environment.getExternalStorageDirectory() + "/VEditor");
                 if (!filesDir.exists()) {
@@ -529,14 +530,14 @@ public class VideoPickerActivity extends AppCompatActivity {
                 Toast.makeText(this, "Permissions denied", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == ActionCodes.JOIN) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Permissions granted", Toast.LENGTH_LONG).show();
                 showJoinDialog();
             } else {
                 Toast.makeText(this, "Permissions denied", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == ActionCodes.SPEED) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.player.a();
                 nextIntent = new Intent(this, SpeedActivity.class);
                 nextIntent.putExtra("uri", this.selectedUri.toString());
@@ -545,7 +546,7 @@ public class VideoPickerActivity extends AppCompatActivity {
                 Toast.makeText(this, "Permissions denied", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == ActionCodes.STICKERS) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // The preview player is not stopped on this path, unlike the other actions.
                 nextIntent = new Intent(this, StickersActivity.class);
                 nextIntent.putExtra("uri", this.selectedUri.toString());
@@ -554,7 +555,7 @@ public class VideoPickerActivity extends AppCompatActivity {
                 Toast.makeText(this, "Permissions denied", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == ActionCodes.CONVERT) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.player.a();
                 nextIntent = new Intent(this, ConversionActivity.class);
                 nextIntent.putExtra("uri", this.selectedUri.toString());
@@ -563,16 +564,16 @@ public class VideoPickerActivity extends AppCompatActivity {
                 Toast.makeText(this, "Permissions denied", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == ActionCodes.GALLERY) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.player.a();
                 nextIntent = new Intent(this, GalleryActivity.class);
-                nextIntent.addFlags(268435456);
+                nextIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(nextIntent);
             } else {
                 Toast.makeText(this, "Permissions denied", Toast.LENGTH_LONG).show();
             }
         } else if (requestCode == ActionCodes.REVERSE) {
-            if (grantResults[0] == 0) {
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 this.player.a();
                 nextIntent = new Intent(this, ReverseActivity.class);
                 nextIntent.putExtra("uri", this.selectedUri.toString());

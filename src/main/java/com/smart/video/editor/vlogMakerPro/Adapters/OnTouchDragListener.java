@@ -19,8 +19,8 @@ class OnTouchDragListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        // 0 is taken as the down action; only that event starts the drag.
-        if (MotionEventCompat.getActionMasked(motionEvent) == 0) {
+        // Only the down action starts the drag.
+        if (MotionEventCompat.getActionMasked(motionEvent) == MotionEvent.ACTION_DOWN) {
             adapter.callback.onStartDrag(holder);
         }
         // Returning false leaves the event unconsumed so other handling of the view still runs.

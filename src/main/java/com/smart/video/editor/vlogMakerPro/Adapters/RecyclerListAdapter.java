@@ -1,6 +1,7 @@
 package com.smart.video.editor.vlogMakerPro.Adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,14 +84,14 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
 
         @Override
         public void onItemSelected() {
-            // The colour -3355444 is 0xFFCCCCCC, an opaque light grey shown while an item is
-            // dragged. onItemClear resets it to transparent.
-            this.itemView.setBackgroundColor(-3355444);
+            // An opaque light grey shows while an item is dragged. onItemClear resets it to
+            // transparent.
+            this.itemView.setBackgroundColor(Color.LTGRAY);
         }
 
         @Override
         public void onItemClear() {
-            this.itemView.setBackgroundColor(0);
+            this.itemView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
