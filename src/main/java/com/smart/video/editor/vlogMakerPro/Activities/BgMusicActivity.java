@@ -31,7 +31,7 @@ public class BgMusicActivity extends AppCompatActivity {
 	ImageView addmusic;
 
 	com.google.android.exoplayer2.SimpleExoPlayer player;
-	com.google.android.exoplayer2.extractor.ExtractorsFactory trackSelector;
+	com.google.android.exoplayer2.extractor.ExtractorsFactory extractorsFactory;
 	Uri musicUri;
 	Uri videoUri;
 	boolean fromHomeScreen = true;
@@ -50,10 +50,9 @@ public class BgMusicActivity extends AppCompatActivity {
 	private void initPlayer() {
 		com.google.android.exoplayer2.upstream.DefaultBandwidthMeter bandwidthMeter = new com.google.android.exoplayer2.upstream.DefaultBandwidthMeter();
 		com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
-		// This player, not the trackSelector field, owns the track selector built from the
-		// bandwidth meter.
+		// The player owns the track selector built from the bandwidth meter.
 		player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory));
-		trackSelector = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+		extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
 	}
 
 	private void preparePlayer() {
@@ -61,7 +60,7 @@ public class BgMusicActivity extends AppCompatActivity {
 			String userAgent = com.google.android.exoplayer2.util.Util.getUserAgent(this, "VEditor");
 			com.google.android.exoplayer2.upstream.DefaultDataSourceFactory dataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, userAgent);
 			com.google.android.exoplayer2.source.ExtractorMediaSource mediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource(videoUri,
-					dataSourceFactory, trackSelector, null,
+					dataSourceFactory, extractorsFactory, null,
 					null);
 			simpleExoPlayerView.setPlayer(player);
 			player.prepare(mediaSource);
@@ -142,7 +141,7 @@ public class BgMusicActivity extends AppCompatActivity {
 			com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory videoTrackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory(bandwidthMeter);
 
 			player = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, new com.google.android.exoplayer2.trackselection.DefaultTrackSelector(videoTrackSelectionFactory));
-			trackSelector = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
+			extractorsFactory = new com.google.android.exoplayer2.extractor.DefaultExtractorsFactory();
 			preparePlayer();
 			// Later resumes keep this player until the next music pick releases it.
 			fromHomeScreen = true;

@@ -12,7 +12,7 @@ class CompressStartRunnable implements Runnable {
         callback.activity.progressDialog.setMessage("Compressing please wait");
         callback.activity.progressDialog.setTitle("Compress Video");
         callback.activity.progressDialog.show();
-        // lastPosition holds the start time, so the success path can log the elapsed seconds.
-        callback.activity.lastPosition = System.currentTimeMillis();
+        // The start time is kept, so the success path can log the elapsed seconds.
+        callback.activity.compressStartTime = System.currentTimeMillis();
     }
 }

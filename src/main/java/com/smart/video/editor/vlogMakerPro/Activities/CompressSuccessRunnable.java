@@ -15,15 +15,15 @@ class CompressSuccessRunnable implements Runnable {
     @Override
     public void run() {
         callback.activity.progressDialog.dismiss();
-        callback.activity.videoDuration = System.currentTimeMillis();
+        callback.activity.compressEndTime = System.currentTimeMillis();
         // Elapsed seconds: for example, a 4500 ms difference logs 4.5.
-        Log.d("timecost", ((callback.activity.videoDuration-callback.activity.lastPosition)/(float)1000)+" seconds");
+        Log.d("timecost", ((callback.activity.compressEndTime-callback.activity.compressStartTime)/(float)1000)+" seconds");
 
-        callback.activity.reverseVideo(callback.activity.audioPath, true);
+        callback.activity.reverseVideo(callback.activity.outputName, true);
         Toast.makeText(callback.activity.getApplicationContext(),
                 "compression finished.", Toast.LENGTH_LONG).show();
-        // When rotation is 0 the toast shows but processing never starts.
-        if (callback.activity.rotation != 0) {
+        // When videoDuration is 0 the toast shows but processing never starts.
+        if (callback.activity.videoDuration != 0) {
             callback.activity.player.a();
 
             Intent i = new Intent(callback.activity, ProgressBarActivity.class);
@@ -33,7 +33,7 @@ class CompressSuccessRunnable implements Runnable {
             i.putExtra("path", callback.activity.tempFile.getAbsolutePath());
             i.putExtra("isAudioReverse", callback.activity.checkBoxAudio.isChecked());
             i.putExtra("type", "reverse");
-            i.putExtra("duration", String.valueOf(callback.activity.rotation));
+            i.putExtra("duration", String.valueOf(callback.activity.videoDuration));
             i.putExtra("command", callback.activity.ffmpegArgs);
             callback.activity.startActivity(i);
         }

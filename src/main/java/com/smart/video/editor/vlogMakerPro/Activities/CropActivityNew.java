@@ -153,7 +153,7 @@ public class CropActivityNew extends AppCompatActivity {
     }
 
     /** Opens or closes the ratio menu. */
-    void applyCrop() {
+    void toggleAspectMenu() {
         mAspectMenu.setVisibility(mAspectMenu.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
     }
 

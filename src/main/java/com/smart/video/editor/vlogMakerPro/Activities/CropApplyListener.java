@@ -3,7 +3,7 @@ package com.smart.video.editor.vlogMakerPro.Activities;
 import android.view.View;
 
 /**
- * Applies the current crop selection.
+ * Opens or closes the ratio menu.
  */
 class CropApplyListener implements View.OnClickListener {
    CropApplyListener(CropActivityNew activity){ this.activity = activity; }
@@ -11,6 +11,6 @@ class CropApplyListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.applyCrop();
+        activity.toggleAspectMenu();
     }
 }

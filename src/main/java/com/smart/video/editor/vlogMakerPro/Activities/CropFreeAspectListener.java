@@ -3,7 +3,7 @@ package com.smart.video.editor.vlogMakerPro.Activities;
 import android.view.View;
 
 /**
- * Frees the aspect ratio, then applies it.
+ * Frees the aspect ratio and closes the ratio menu.
  */
 class CropFreeAspectListener implements View.OnClickListener {
    CropFreeAspectListener(CropActivityNew activity){ this.activity = activity; }
@@ -12,6 +12,6 @@ class CropFreeAspectListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.mCropVideoView.setFixedAspectRatio(false);
-        activity.applyCrop();
+        activity.toggleAspectMenu();
     }
 }

@@ -12,7 +12,7 @@ class CropLandscapeListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.mCropVideoView.setFixedAspectRatio(true);
-        activity.mCropVideoView.a(16, 8);
-        activity.applyCrop();
+        activity.mCropVideoView.setAspectRatio(16, 8);
+        activity.toggleAspectMenu();
     }
 }

@@ -12,7 +12,7 @@ class CropPortraitListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.mCropVideoView.setFixedAspectRatio(true);
-        activity.mCropVideoView.a(8, 16);
-        activity.applyCrop();
+        activity.mCropVideoView.setAspectRatio(8, 16);
+        activity.toggleAspectMenu();
     }
 }

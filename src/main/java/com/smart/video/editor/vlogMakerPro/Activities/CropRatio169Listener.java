@@ -12,7 +12,7 @@ class CropRatio169Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.mCropVideoView.setFixedAspectRatio(true);
-        activity.mCropVideoView.a(16, 9);
-        activity.applyCrop();
+        activity.mCropVideoView.setAspectRatio(16, 9);
+        activity.toggleAspectMenu();
     }
 }

@@ -12,7 +12,7 @@ class CropRatio43Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.mCropVideoView.setFixedAspectRatio(true);
-        activity.mCropVideoView.a(4, 3);
-        activity.applyCrop();
+        activity.mCropVideoView.setAspectRatio(4, 3);
+        activity.toggleAspectMenu();
     }
 }

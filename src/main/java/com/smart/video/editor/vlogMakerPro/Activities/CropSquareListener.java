@@ -3,7 +3,7 @@ package com.smart.video.editor.vlogMakerPro.Activities;
 import android.view.View;
 
 /**
- * Fixes the ratio at 1:1 and applies it.
+ * Fixes the ratio at 1:1 and closes the ratio menu.
  */
 class CropSquareListener implements View.OnClickListener {
    CropSquareListener(CropActivityNew activity){ this.activity = activity; }
@@ -12,7 +12,7 @@ class CropSquareListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.mCropVideoView.setFixedAspectRatio(true);
-        activity.mCropVideoView.a(10, 10);
-        activity.applyCrop();
+        activity.mCropVideoView.setAspectRatio(10, 10);
+        activity.toggleAspectMenu();
     }
 }

@@ -37,7 +37,7 @@ class ExportAdListener extends AdListener {
 			intent.putExtra("duration", parent.owner.activity.videoDuration);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			intent.putExtra("type", "nonsticker");
-			intent.putExtra("command", parent.owner.activity.commandString1);
+			intent.putExtra("command", parent.owner.activity.ffmpegCommand);
 			intent.putExtra("destination", parent.owner.activity.outputFile.getAbsolutePath());
 			intent.putExtra("original_path", parent.owner.activity.inputPath);
 			parent.owner.activity.startActivity(intent);

@@ -63,17 +63,16 @@ public class ReverseActivity extends AppCompatActivity {
     String outputName;
 
     SimpleExoPlayer player;
-    ExtractorsFactory trackSelector;
+    ExtractorsFactory extractorsFactory;
     String resolution;
     String uriString;
     String sourcePath;
     Uri videoUri;
-    int rotation;
-    String audioPath;
-    long videoDuration;
+    int videoDuration;
+    long compressEndTime;
     File tempFile;
     ProgressDialog progressDialog;
-    long lastPosition;
+    long compressStartTime;
     Handler handler = new Handler();
 
     /**
@@ -88,15 +87,15 @@ public class ReverseActivity extends AppCompatActivity {
 
 
     /**
-     * The extractors factory is kept in trackSelector and later passed to ExtractorMediaSource, so
-     * this must run before preparePlayback.
+     * The extractors factory is later passed to ExtractorMediaSource, so this must run before
+     * preparePlayback.
      */
     private void initPlayer() {
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
                 new AdaptiveTrackSelection.Factory(bandwidthMeter);
         player = ExoPlayerFactory.newSimpleInstance(ReverseActivity.this, new DefaultTrackSelector(videoTrackSelectionFactory));
-        trackSelector = new DefaultExtractorsFactory();
+        extractorsFactory = new DefaultExtractorsFactory();
     }
 
     /**
@@ -110,7 +109,7 @@ public class ReverseActivity extends AppCompatActivity {
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(ReverseActivity.this,
                     userAgent);
             ExtractorMediaSource mediaSource = new ExtractorMediaSource(videoUri,
-                    dataSourceFactory, trackSelector, null, null);
+                    dataSourceFactory, extractorsFactory, null, null);
             simpleExoPlayerView.setPlayer(player);
             player.prepare(mediaSource);
             player.b(false);
@@ -186,7 +185,7 @@ public class ReverseActivity extends AppCompatActivity {
         preparePlayback();
         setClickListeners();
 
-        rotation = MediaInfoUtils.getDuration(this, videoUri);
+        videoDuration = MediaInfoUtils.getDuration(this, videoUri);
         resolution = getVideoResolution(videoUri);
         sourcePath = MediaInfoUtils.getPath(this, videoUri);
 

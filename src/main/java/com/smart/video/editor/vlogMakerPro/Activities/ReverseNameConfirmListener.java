@@ -19,8 +19,6 @@ class ReverseNameConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog , int which) {
 
-        // The same typed text goes into both audioPath and outputName.
-        activity.audioPath = nameField.getText().toString();
         activity.outputName = nameField.getText().toString();
         dialog.dismiss();
 
@@ -28,7 +26,7 @@ class ReverseNameConfirmListener implements DialogInterface.OnClickListener {
         int width = Integer.parseInt(activity.resolutionParts[0]);
         int height = Integer.parseInt(activity.resolutionParts[1]);
         // Anything over 12000 is refused, whatever the message text says.
-        if(activity.rotation > 12000) {
+        if(activity.videoDuration > 12000) {
             Toast.makeText(activity.getApplicationContext(),
                     "Sorry, you cannot reverse video greater than 3 minutes", Toast.LENGTH_LONG)
                     .show();
@@ -39,7 +37,7 @@ class ReverseNameConfirmListener implements DialogInterface.OnClickListener {
 
                 activity.compressVideo();
             } else {
-                activity.reverseVideo(activity.audioPath, false);
+                activity.reverseVideo(activity.outputName, false);
 
                 // The preview player is released before the processing screen takes over.
                 activity.player.a();
@@ -54,7 +52,7 @@ class ReverseNameConfirmListener implements DialogInterface.OnClickListener {
                 i.putExtra("type", "reverse");
 
                 // The duration extra is sent as a String here.
-                i.putExtra("duration", String.valueOf(activity.rotation));
+                i.putExtra("duration", String.valueOf(activity.videoDuration));
                 activity.startActivity(i);
             }
         }

@@ -57,7 +57,7 @@ public class SideBySideActivity extends AppCompatActivity {
     String outputPath;
     RecyclerView.LayoutManager layoutManager;
     String[] ffmpegArgs;
-    int firstRotation = 0, secondRotation = 0;
+    int firstDuration = 0, secondDuration = 0;
 
     private void loadIntentUri() {
         Intent intent = getIntent();
@@ -119,7 +119,7 @@ public class SideBySideActivity extends AppCompatActivity {
         // A cancelled pick, or any other request, is ignored.
         if (resultCode == RESULT_OK && requestCode == 100) {
             secondUri = data.getData();
-            secondRotation = MediaInfoUtils.getDuration(this, secondUri);
+            secondDuration = MediaInfoUtils.getDuration(this, secondUri);
 
             addClip(secondUri);
 
@@ -140,7 +140,7 @@ public class SideBySideActivity extends AppCompatActivity {
         loadIntentUri();
 
         // The clip passed in the intent is added first, so it becomes input 0, the left side.
-        firstRotation = MediaInfoUtils.getDuration(this, firstUri);
+        firstDuration = MediaInfoUtils.getDuration(this, firstUri);
         addClip(firstUri);
         loadBlurBackground();
 

@@ -30,17 +30,17 @@ class SideBySideNameSubmitListener implements DialogInterface.OnClickListener {
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             i.putExtra("type", "nonsticker");
             Log.d("video1", "Duration of 1st video: " +
-                    owner.activity.firstRotation);
+                    owner.activity.firstDuration);
             Log.d("video2", "Duration of 2nd video: " +
-                    owner.activity.secondRotation);
+                    owner.activity.secondDuration);
             // The longer of the two values is sent; on a tie the first is used. For example, 5000
             // and 8000 give 8000.
-            if (owner.activity.firstRotation> owner.activity.secondRotation) {
-                i.putExtra("duration", owner.activity.firstRotation);
-            } else if (owner.activity.firstRotation< owner.activity.secondRotation) {
-                i.putExtra("duration", owner.activity.secondRotation);
+            if (owner.activity.firstDuration> owner.activity.secondDuration) {
+                i.putExtra("duration", owner.activity.firstDuration);
+            } else if (owner.activity.firstDuration< owner.activity.secondDuration) {
+                i.putExtra("duration", owner.activity.secondDuration);
             } else {
-                i.putExtra("duration", owner.activity.firstRotation);
+                i.putExtra("duration", owner.activity.firstDuration);
             }
 
             owner.activity.startActivity(i);

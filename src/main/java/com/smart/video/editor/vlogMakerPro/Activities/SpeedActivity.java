@@ -51,10 +51,10 @@ public class SpeedActivity extends AppCompatActivity {
 
     String[] ffmpegArgs;
     SimpleExoPlayer player;
-    ExtractorsFactory trackSelector;
+    ExtractorsFactory extractorsFactory;
 
     Uri videoUri;
-    int rotation;
+    int videoDuration;
     float speedFactor = 0;
     String inputPath;
     String outputName;
@@ -67,14 +67,14 @@ public class SpeedActivity extends AppCompatActivity {
     }
 
     /**
-     * The extractors factory is stored in trackSelector for setupPlayback, so this must run first.
+     * setupPlayback uses the player and the extractors factory made here, so this must run first.
      */
     private void initPlayer() {
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
         AdaptiveTrackSelection.Factory videoTrackSelectionFactory =
                 new AdaptiveTrackSelection.Factory(bandwidthMeter);
         player = ExoPlayerFactory.newSimpleInstance(SpeedActivity.this, new DefaultTrackSelector(videoTrackSelectionFactory));
-        trackSelector = new DefaultExtractorsFactory();
+        extractorsFactory = new DefaultExtractorsFactory();
     }
 
     private void setupPlayback() {
@@ -84,7 +84,7 @@ public class SpeedActivity extends AppCompatActivity {
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(SpeedActivity.this,
                     userAgent);
             ExtractorMediaSource mediaSource = new ExtractorMediaSource(videoUri,
-                    dataSourceFactory, trackSelector, null, null);
+                    dataSourceFactory, extractorsFactory, null, null);
             simpleExoPlayerView.setPlayer(player);
             player.prepare(mediaSource);
             player.b(false);
@@ -132,7 +132,7 @@ public class SpeedActivity extends AppCompatActivity {
         setupPlayback();
         setClickListeners();
 
-        rotation = MediaInfoUtils.getDuration(this, videoUri);
+        videoDuration = MediaInfoUtils.getDuration(this, videoUri);
     }
 
     @Override

@@ -30,9 +30,9 @@ class SpeedAdClosedListener extends AdListener {
         nameListener.dialogListener.activity.applySpeed(nameListener.dialogListener.activity.outputName);
         Log.d("video_value", String.valueOf(nameListener.dialogListener.activity.speedFactor));
         Intent intent = new Intent(nameListener.dialogListener.activity, ProgressBarActivity.class);
-        // The "duration" extra carries the activity's rotation field, matching what the no-ad path
+        // The "duration" extra carries the activity's videoDuration, matching what the no-ad path
         // sends.
-        intent.putExtra("duration", nameListener.dialogListener.activity.rotation);
+        intent.putExtra("duration", nameListener.dialogListener.activity.videoDuration);
         intent.putExtra("type", "speed");
         intent.putExtra("speed", nameListener.dialogListener.activity.speedFactor);
         // Same extras as the no-ad path in SpeedNameSubmitListener; keep the two in step.

@@ -39,7 +39,7 @@ class SpeedNameSubmitListener implements DialogInterface.OnClickListener {
                     .build();
             dialogListener.activity.interstitialAd.loadAd(adRequest);
             Intent intent = new Intent(dialogListener.activity, ProgressBarActivity.class);
-            intent.putExtra("duration", dialogListener.activity.rotation);
+            intent.putExtra("duration", dialogListener.activity.videoDuration);
             intent.putExtra("type", "speed");
             intent.putExtra("speed", dialogListener.activity.speedFactor);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

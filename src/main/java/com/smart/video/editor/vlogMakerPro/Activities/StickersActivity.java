@@ -78,9 +78,9 @@ public class StickersActivity extends AppCompatActivity {
     SimpleExoPlayer player;
     ExtractorsFactory extractorsFactory;
     Uri videoUri;
-    boolean isPlayerReady = false;
-    boolean isPlayerPaused = false;
-    boolean isSaving = false;
+    boolean faceIconsShown = false;
+    boolean thumbIconsShown = false;
+    boolean randomIconsShown = false;
     ArrayList<StickerOverlay> stickerItems = new ArrayList<>();
     ArrayList<String> savedPaths = new ArrayList<>();
     File savedFile;

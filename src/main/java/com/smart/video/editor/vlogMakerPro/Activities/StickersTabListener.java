@@ -9,8 +9,8 @@ import com.smart.video.editor.vlogMakerPro.Adapters.StickersAdapter;
 
 /**
  * Drives the sticker panel from the tab strip. Tabs 0 to 2 each show one built-in icon set, and
- * tab 3 opens a system image picker. The activity's flags isPlayerReady, isPlayerPaused and
- * isSaving track whether the list is open for tabs 0, 1 and 2.
+ * tab 3 opens a system image picker. The activity's flags faceIconsShown, thumbIconsShown and
+ * randomIconsShown track whether the list is open for tabs 0, 1 and 2.
  */
 class StickersTabListener implements TabLayout.OnTabSelectedListener {
     final StickersActivity activity;
@@ -38,21 +38,19 @@ class StickersTabListener implements TabLayout.OnTabSelectedListener {
             activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#5DBCD2"));
             activity.recyclerView.setVisibility(View.VISIBLE);
             // Marks tab 0's list as open, so the next reselect of tab 0 closes it.
-            activity.isPlayerReady = true;
+            activity.faceIconsShown = true;
         } else if (i == 1) {
             activity.recyclerView.setAdapter(new StickersAdapter(activity, activity.thumbIcons));
             activity.recyclerView.getAdapter().notifyDataSetChanged();
             activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#5DBCD2"));
             activity.recyclerView.setVisibility(View.VISIBLE);
-            // Tab 1 keeps its open state in isPlayerPaused, despite the name.
-            activity.isPlayerPaused = true;
+            activity.thumbIconsShown = true;
         } else if (i == 2) {
             activity.recyclerView.setAdapter(new StickersAdapter(activity, activity.randomIcons));
             activity.recyclerView.getAdapter().notifyDataSetChanged();
             activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#5DBCD2"));
             activity.recyclerView.setVisibility(View.VISIBLE);
-            // Tab 2 keeps its open state in isSaving, despite the name.
-            activity.isSaving = true;
+            activity.randomIconsShown = true;
         }
     }
 
@@ -67,34 +65,34 @@ class StickersTabListener implements TabLayout.OnTabSelectedListener {
             intent.setAction(Intent.ACTION_GET_CONTENT);
             activity.startActivityForResult(Intent.createChooser(intent, "Select Sticker"), 500);
         } else if (i == 0) {
-            if (activity.isPlayerReady) {
+            if (activity.faceIconsShown) {
                 // Closing uses GONE here, whereas the picker tab uses INVISIBLE, which keeps its
                 // layout space. The grey indicator marks the closed state.
                 activity.recyclerView.setVisibility(View.GONE);
-                activity.isPlayerReady = false;
+                activity.faceIconsShown = false;
                 activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#3b3b3b"));
             } else {
-                activity.isPlayerReady = true;
+                activity.faceIconsShown = true;
                 activity.recyclerView.setVisibility(View.VISIBLE);
                 activity.recyclerView.setAdapter(new StickersAdapter(activity, activity.faceIcons));
                 activity.recyclerView.getAdapter().notifyDataSetChanged();
                 activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#5DBCD2"));
             }
         } else if (i == 1) {
-            if (activity.isPlayerPaused) {
+            if (activity.thumbIconsShown) {
                 activity.recyclerView.setVisibility(View.GONE);
-                activity.isPlayerPaused = false;
+                activity.thumbIconsShown = false;
                 activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#3b3b3b"));
             } else {
-                activity.isPlayerPaused = true;
+                activity.thumbIconsShown = true;
                 activity.recyclerView.setVisibility(View.VISIBLE);
                 activity.recyclerView.setAdapter(new StickersAdapter(activity, activity.thumbIcons));
                 activity.recyclerView.getAdapter().notifyDataSetChanged();
                 activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#5DBCD2"));
             }
         } else if (i == 2) {
-            if (activity.isSaving) {
-                activity.isSaving = false;
+            if (activity.randomIconsShown) {
+                activity.randomIconsShown = false;
                 activity.recyclerView.setVisibility(View.GONE);
                 activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#3b3b3b"));
                 // The early return keeps the reopen branch below from running right after closing.
@@ -104,7 +102,7 @@ class StickersTabListener implements TabLayout.OnTabSelectedListener {
             activity.recyclerView.setAdapter(new StickersAdapter(activity, activity.randomIcons));
             activity.recyclerView.getAdapter().notifyDataSetChanged();
             activity.tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#5DBCD2"));
-            activity.isSaving = true;
+            activity.randomIconsShown = true;
         }
     }
 
@@ -114,11 +112,11 @@ class StickersTabListener implements TabLayout.OnTabSelectedListener {
         // state.
         int i = tab.getPosition();
         if (i == 0) {
-            activity.isPlayerReady = false;
+            activity.faceIconsShown = false;
         } else if (i == 1) {
-            activity.isPlayerPaused = false;
+            activity.thumbIconsShown = false;
         } else if (i == 2) {
-            activity.isSaving = false;
+            activity.randomIconsShown = false;
         }
     }
 }

@@ -46,7 +46,7 @@ public class TrimActivity extends AppCompatActivity {
     InterstitialAd interstitialAd;
     String outputName, inputPath, commandString;
     int videoDuration;
-    String[] commandString1;
+    String[] ffmpegCommand;
     Uri videoUri;
     File outputFile;
     ExtractorsFactory extractorsFactory;
@@ -191,9 +191,9 @@ public class TrimActivity extends AppCompatActivity {
         int timeDuration = videoDuration = (end - start) / 1000;
         // With -ss placed before -i, the -to value counts from the new start, so it works as a
         // length; stream copy cuts at keyframes and the cut points may shift.
-        commandString1 = new String[]{"ffmpeg", "-ss", "" + start / 1000, "-i", inputPath, "-to", "" + timeDuration, "-c", "copy", outputFile.getAbsolutePath()};
+        ffmpegCommand = new String[]{"ffmpeg", "-ss", "" + start / 1000, "-i", inputPath, "-to", "" + timeDuration, "-c", "copy", outputFile.getAbsolutePath()};
 
-        commandString = TextUtils.join(" ", commandString1);
+        commandString = TextUtils.join(" ", ffmpegCommand);
 
         FfmpegRunner runner = new FfmpegRunner();
         runner.run(getApplicationContext());

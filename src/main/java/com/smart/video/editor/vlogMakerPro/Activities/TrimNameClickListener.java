@@ -36,7 +36,7 @@ class TrimNameClickListener implements DialogInterface.OnClickListener {
             intent.putExtra("duration", this.owner.activity.videoDuration);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("type", "nonsticker");
-            intent.putExtra("command", this.owner.activity.commandString1);
+            intent.putExtra("command", this.owner.activity.ffmpegCommand);
             intent.putExtra("destination", this.owner.activity.outputFile.getAbsolutePath());
             intent.putExtra("original_path", this.owner.activity.inputPath);
             this.owner.activity.startActivity(intent);

@@ -69,7 +69,7 @@ public class VideoPickerActivity extends AppCompatActivity {
     String[] joinOptions = new String[]{"Side By Side Joining", "End to End Joining"};
     InterstitialAd interstitialAd;
     Uri selectedUri;
-    ExtractorsFactory trackSelector;
+    ExtractorsFactory extractorsFactory;
     SimpleExoPlayer player;
     boolean videoPicked = false;
 
@@ -294,7 +294,7 @@ public class VideoPickerActivity extends AppCompatActivity {
         this.player = ExoPlayerFactory.newSimpleInstance(this,
                 new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter)));
         // Extractors are made together with the player because preparePlayer needs both.
-        this.trackSelector = new DefaultExtractorsFactory();
+        this.extractorsFactory = new DefaultExtractorsFactory();
     }
 
     private void startVideoCapture() {
@@ -339,7 +339,7 @@ public class VideoPickerActivity extends AppCompatActivity {
         try {
             String userAgent = Util.getUserAgent(this, "VEditor");
             DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, userAgent);
-            ExtractorMediaSource mediaSource = new ExtractorMediaSource(this.selectedUri, dataSourceFactory, this.trackSelector, null, null);
+            ExtractorMediaSource mediaSource = new ExtractorMediaSource(this.selectedUri, dataSourceFactory, this.extractorsFactory, null, null);
             this.simpleExoPlayerView.setPlayer(this.player);
             this.player.prepare(mediaSource);
             // Prepared but not started, so playback waits for the user.
@@ -598,7 +598,7 @@ public class VideoPickerActivity extends AppCompatActivity {
         this.player.a();
         this.player = ExoPlayerFactory.newSimpleInstance(this,
                 new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(bandwidthMeter)));
-        this.trackSelector = new DefaultExtractorsFactory();
+        this.extractorsFactory = new DefaultExtractorsFactory();
         preparePlayer();
     }
 

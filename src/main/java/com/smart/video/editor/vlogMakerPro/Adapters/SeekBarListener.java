@@ -3,7 +3,8 @@ package com.smart.video.editor.vlogMakerPro.Adapters;
 import com.xw.repo.BubbleSeekBar;
 
 /**
- * Position decides the axis: row 0 drives the X value and row 1 drives Y; other rows do nothing.
+ * Position decides the clip: row 0 sets the first clip's volume and row 1 the second's; other
+ * rows do nothing.
  */
 class SeekBarListener implements BubbleSeekBar.OnProgressChangedListener {
     final SideBySideAdapter.ViewHolder holder;
@@ -19,12 +20,12 @@ class SeekBarListener implements BubbleSeekBar.OnProgressChangedListener {
         // Value is stored on the holder before being pushed to the manager, so it can be restored
         // later.
         if (holder.getAdapterPosition() == 0) {
-            holder.lastX = f;
-            holder.manager.setFirstVolume(holder.lastX);
+            holder.firstVolume = f;
+            holder.manager.setFirstVolume(holder.firstVolume);
         }
         if (holder.getAdapterPosition() == 1) {
-            holder.lastY = f;
-            holder.manager.setSecondVolume(holder.lastY);
+            holder.secondVolume = f;
+            holder.manager.setSecondVolume(holder.secondVolume);
         }
     }
 

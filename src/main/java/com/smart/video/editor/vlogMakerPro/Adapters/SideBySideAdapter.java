@@ -28,8 +28,8 @@ public class SideBySideAdapter extends RecyclerView.Adapter<SideBySideAdapter.Vi
     public class ViewHolder extends RecyclerView.ViewHolder {
         ImageView buttonOptions;
         VolumeManager manager = VolumeManager.getInstance();
-        float lastX;
-        float lastY;
+        float firstVolume;
+        float secondVolume;
         BubbleSeekBar seekBar;
         ImageView iv_image;
 

@@ -72,7 +72,7 @@ public class CropVideoView extends FrameLayout {
     }
 
     /** Sets the ratio width:height; when fixed, the frame becomes the largest centred one of it. */
-    public void a(int width, int height) {
+    public void setAspectRatio(int width, int height) {
         aspectX = width;
         aspectY = height;
         if (fixedAspectRatio) {
