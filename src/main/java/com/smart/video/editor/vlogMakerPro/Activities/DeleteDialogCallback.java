@@ -8,7 +8,7 @@ import com.smart.video.editor.vlogMakerPro.Services.FfmpegService;
 import java.io.File;
 
 /**
- * Dialog callback for cancelling processing. Method d stops the ffmpeg service, deletes any partly
+ * Dialog callback for cancelling processing. Yes stops the ffmpeg service, deletes any partly
  * processed output and returns to the picker.
  */
 class DeleteDialogCallback extends MaterialDialog.ButtonCallback {

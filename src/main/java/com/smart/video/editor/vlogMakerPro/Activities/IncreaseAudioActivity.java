@@ -79,13 +79,6 @@ public class IncreaseAudioActivity extends AppCompatActivity {
 
     MediaPlayer musicPlayer;
 
-    /**
-     * Lets the naming dialog listener trigger the private command builder.
-     */
-    static void access$1500(IncreaseAudioActivity activity, String name) {
-        activity.buildFfmpegCommand(name);
-    }
-
     private void loadBackground() {
         // The shared blurred bitmap may be missing, and then the layout's default background
         // stays.
@@ -267,7 +260,7 @@ public class IncreaseAudioActivity extends AppCompatActivity {
      * Builds the ffmpeg arguments that write the result to VEditor/<name>.mp4, creating the folder
      * if it is missing.
      */
-    private void buildFfmpegCommand(String name) {
+    void buildFfmpegCommand(String name) {
         File dir = new File(Environment.getExternalStorageDirectory() + "/VEditor");
         if (!dir.exists()) {
             dir.mkdir();

@@ -21,7 +21,7 @@ class IncreaseAudioNameSubmitListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
         nameDialogListener.activity.outputName = nameInput.getText().toString();
         // This must run before the extras are read, because it fills ffmpegCommand and outputFile.
-        IncreaseAudioActivity.access$1500(nameDialogListener.activity, nameDialogListener.activity.outputName);
+        nameDialogListener.activity.buildFfmpegCommand(nameDialogListener.activity.outputName);
         Intent intent = new Intent(nameDialogListener.activity, ProgressBarActivity.class);
         nameDialogListener.activity.musicPlayer.stop();
         intent.putExtra("duration", nameDialogListener.activity.videoDuration);

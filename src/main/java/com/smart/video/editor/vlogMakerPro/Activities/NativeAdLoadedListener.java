@@ -27,7 +27,7 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
         this.activity.nativeAd = unifiednativead;
         FrameLayout framelayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder);
         UnifiedNativeAdView unifiednativeadview = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.new_sample, null);
-        ProgressBarActivity.access$1600(this.activity, unifiednativead, unifiednativeadview);
+        unifiednativeadview.setNativeAd(unifiednativead);
         // The placeholder is cleared so that only the new ad view is shown.
         framelayout.removeAllViews();
         framelayout.addView(unifiednativeadview);

@@ -19,7 +19,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
-import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.infinity.video.editor.vlogMakerPro.R;
 import com.smart.video.editor.vlogMakerPro.Models.StickerOverlay;
 import com.smart.video.editor.vlogMakerPro.Services.FfmpegService;
@@ -96,13 +95,6 @@ public class ProgressBarActivity extends AppCompatActivity implements FfmpegServ
                 .withAdListener(new ProgressAdListener(this))
                 .build()
                 .loadAd(new AdRequest.Builder().build());
-    }
-
-    /**
-     * Shows a loaded native ad in its view.
-     */
-    static void access$1600(ProgressBarActivity activity, UnifiedNativeAd ad, UnifiedNativeAdView adView) {
-        adView.setNativeAd(ad);
     }
 
     /**

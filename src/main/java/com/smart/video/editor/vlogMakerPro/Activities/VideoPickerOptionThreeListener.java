@@ -5,7 +5,7 @@ import android.view.View;
 import com.smart.video.editor.vlogMakerPro.Utils.ActionCodes;
 
 /**
- * Forwards a tap to the picker as OPTION_THREE.
+ * Starts the convert flow for the picked video.
  */
 class VideoPickerOptionThreeListener implements View.OnClickListener {
 

@@ -5,8 +5,8 @@ import com.smart.video.editor.vlogMakerPro.Models.StickerOverlay;
 import java.util.List;
 
 /**
- * Starts the render with all overlays already added; the destination is the first sticker's b()
- * path.
+ * Starts the render with all overlays already added; the destination is the first sticker's
+ * output path.
  */
 class StickersBatchRunnable implements Runnable {
     final FfmpegService service;
