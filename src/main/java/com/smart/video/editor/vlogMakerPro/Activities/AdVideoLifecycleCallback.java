@@ -9,8 +9,8 @@ class AdVideoLifecycleCallback extends VideoController.VideoLifecycleCallbacks {
 
     final ProgressBarActivity activity;
 
-    AdVideoLifecycleCallback(ProgressBarActivity paramProgressBarActivity) {
-        this.activity = paramProgressBarActivity;
+    AdVideoLifecycleCallback(ProgressBarActivity activity) {
+        this.activity = activity;
     }
 
     @Override

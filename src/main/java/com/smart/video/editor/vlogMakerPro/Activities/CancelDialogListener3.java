@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class CancelDialogListener3 implements DialogInterface.OnClickListener {
     final StickersActivity.ApplyStickersTask owner;
 
-    CancelDialogListener3(StickersActivity.ApplyStickersTask o){
-        owner=o;
+    CancelDialogListener3(StickersActivity.ApplyStickersTask owner){
+        this.owner = owner;
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.smart.video.editor.vlogMakerPro.Models.StickerOverlay;
 class ExportAdListener2 extends AdListener {
     final ExportDialogClickListener exportDialog;
 
-    ExportAdListener2(ExportDialogClickListener l){
-        exportDialog=l;
+    ExportAdListener2(ExportDialogClickListener exportDialog){
+        this.exportDialog = exportDialog;
     }
 
     @Override

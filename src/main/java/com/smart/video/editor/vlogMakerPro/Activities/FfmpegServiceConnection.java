@@ -16,22 +16,22 @@ class FfmpegServiceConnection implements ServiceConnection {
     final ProgressBarActivity activity;
 
     @Override
-    public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
-        this.activity.ffmpegService = ((FfmpegService.LocalBinder) ibinder).getService();
+    public void onServiceConnected(ComponentName name, IBinder binder) {
+        this.activity.ffmpegService = ((FfmpegService.LocalBinder) binder).getService();
         this.activity.ffmpegService.attachActivity(this.activity);
-        ProgressObserver progressobserver = new ProgressObserver(this);
+        ProgressObserver observer = new ProgressObserver(this);
         Log.d("vv", "checking " + this.activity.statusToCheck);
         // Passing the activity as the lifecycle owner means updates stop when the activity is
         // destroyed.
-        this.activity.ffmpegService.getProgress().observe(this.activity, progressobserver);
+        this.activity.ffmpegService.getProgress().observe(this.activity, observer);
     }
 
     @Override
-    public void onServiceDisconnected(ComponentName componentname) {
+    public void onServiceDisconnected(ComponentName name) {
         Log.d("servicedisconnected", "service_disconnected");
     }
 
-    FfmpegServiceConnection(ProgressBarActivity progressbaractivity) {
-        this.activity = progressbaractivity;
+    FfmpegServiceConnection(ProgressBarActivity activity) {
+        this.activity = activity;
     }
 }

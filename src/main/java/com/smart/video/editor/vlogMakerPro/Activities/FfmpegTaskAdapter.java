@@ -18,9 +18,9 @@ class FfmpegTaskAdapter extends MaterialDialog.ButtonCallback
     final ProgressBarActivity activity;
 
     @Override
-    public void onNegative(MaterialDialog ffmpegtask)
+    public void onNegative(MaterialDialog dialog)
     {
-        super.onNegative(ffmpegtask);
+        super.onNegative(dialog);
         Intent intent = new Intent(this.activity, FfmpegService.class);
         this.activity.stopService(intent);
         Intent pickerIntent = new Intent(this.activity, VideoPickerActivity.class);
@@ -31,9 +31,9 @@ class FfmpegTaskAdapter extends MaterialDialog.ButtonCallback
     }
 
     @Override
-    public void onPositive(MaterialDialog ffmpegtask)
+    public void onPositive(MaterialDialog dialog)
     {
-        super.onPositive(ffmpegtask);
+        super.onPositive(dialog);
         Intent intent = new Intent(this.activity, FfmpegService.class);
         this.activity.stopService(intent);
         File file = new File(this.activity.outputPath);
@@ -42,8 +42,8 @@ class FfmpegTaskAdapter extends MaterialDialog.ButtonCallback
         }, null, new ScanCompletionListener(this));
     }
 
-    FfmpegTaskAdapter(ProgressBarActivity progressbaractivity)
+    FfmpegTaskAdapter(ProgressBarActivity activity)
     {
-        this.activity = progressbaractivity;
+        this.activity = activity;
     }
 }

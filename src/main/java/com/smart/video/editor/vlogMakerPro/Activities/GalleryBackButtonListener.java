@@ -8,8 +8,8 @@ import android.view.View;
 class GalleryBackButtonListener implements View.OnClickListener {
     final GalleryActivity activity;
 
-    GalleryBackButtonListener(GalleryActivity ca) {
-        activity=ca;
+    GalleryBackButtonListener(GalleryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -24,8 +24,8 @@ class GalleryMenuItemClickListener implements PopupMenu.OnMenuItemClickListener 
     final ArrayList videos;
     final int position;
 
-    GalleryMenuItemClickListener(GalleryActivity ca, ArrayList list,int pos) {
-        activity=ca;
+    GalleryMenuItemClickListener(GalleryActivity activity, ArrayList list,int pos) {
+        this.activity = activity;
         videos=list;
         position=pos;
     }

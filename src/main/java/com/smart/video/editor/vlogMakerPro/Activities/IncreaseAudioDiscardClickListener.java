@@ -10,8 +10,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 class IncreaseAudioDiscardClickListener implements View.OnClickListener {
     final IncreaseAudioActivity activity;
 
-    IncreaseAudioDiscardClickListener(IncreaseAudioActivity ca) {
-        activity=ca;
+    IncreaseAudioDiscardClickListener(IncreaseAudioActivity activity) {
+        this.activity = activity;
     }
 
     @Override

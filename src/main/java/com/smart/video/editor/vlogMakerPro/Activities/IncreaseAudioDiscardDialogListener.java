@@ -8,8 +8,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 class IncreaseAudioDiscardDialogListener extends MaterialDialog.ButtonCallback {
    final IncreaseAudioDiscardClickListener clickListener;
 
-    IncreaseAudioDiscardDialogListener(IncreaseAudioDiscardClickListener iaac){
-        clickListener=iaac;
+    IncreaseAudioDiscardDialogListener(IncreaseAudioDiscardClickListener clickListener){
+        this.clickListener = clickListener;
     }
 
     @Override

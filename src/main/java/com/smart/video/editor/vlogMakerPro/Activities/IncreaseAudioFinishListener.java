@@ -9,8 +9,8 @@ import android.view.View;
 class IncreaseAudioFinishListener implements View.OnClickListener {
     final IncreaseAudioActivity activity;
 
-    IncreaseAudioFinishListener(IncreaseAudioActivity ca) {
-        activity=ca;
+    IncreaseAudioFinishListener(IncreaseAudioActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -10,8 +10,8 @@ import com.xw.repo.BubbleSeekBar;
 class IncreaseAudioMusicVolumeListener implements BubbleSeekBar.OnProgressChangedListener {
     final IncreaseAudioActivity activity;
 
-    IncreaseAudioMusicVolumeListener(IncreaseAudioActivity ca){
-        activity=ca;
+    IncreaseAudioMusicVolumeListener(IncreaseAudioActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class IncreaseAudioNameCancelListener implements DialogInterface.OnClickListener {
     final IncreaseAudioNameDialogListener dialogListener;
 
-    IncreaseAudioNameCancelListener(IncreaseAudioNameDialogListener iandl){
-        dialogListener=iandl;
+    IncreaseAudioNameCancelListener(IncreaseAudioNameDialogListener dialogListener){
+        this.dialogListener = dialogListener;
     }
 
     @Override

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 class IncreaseAudioNameDialogListener implements View.OnClickListener {
     final IncreaseAudioActivity activity;
 
-    IncreaseAudioNameDialogListener(IncreaseAudioActivity ca){
-        activity=ca;
+    IncreaseAudioNameDialogListener(IncreaseAudioActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -12,9 +12,9 @@ class IncreaseAudioNameSubmitListener implements DialogInterface.OnClickListener
     final IncreaseAudioNameDialogListener nameDialogListener;
     final EditText nameInput;
 
-    IncreaseAudioNameSubmitListener(IncreaseAudioNameDialogListener iandl, EditText ei){
-        nameDialogListener=iandl;
-        nameInput=ei;
+    IncreaseAudioNameSubmitListener(IncreaseAudioNameDialogListener nameDialogListener, EditText nameInput){
+        this.nameDialogListener = nameDialogListener;
+        this.nameInput = nameInput;
     }
 
     @Override

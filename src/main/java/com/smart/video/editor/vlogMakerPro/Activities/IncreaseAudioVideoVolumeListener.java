@@ -10,8 +10,8 @@ import com.xw.repo.BubbleSeekBar;
 class IncreaseAudioVideoVolumeListener implements BubbleSeekBar.OnProgressChangedListener {
     final IncreaseAudioActivity activity;
 
-    IncreaseAudioVideoVolumeListener(IncreaseAudioActivity ca) {
-        activity=ca;
+    IncreaseAudioVideoVolumeListener(IncreaseAudioActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.infinity.video.editor.vlogMakerPro.R;
 class MediaPreparedListener implements MediaPlayer.OnPreparedListener {
     final IncreaseAudioActivity activity;
 
-    MediaPreparedListener(IncreaseAudioActivity a){
-        activity=a;
+    MediaPreparedListener(IncreaseAudioActivity activity){
+        this.activity = activity;
     }
 
     @Override

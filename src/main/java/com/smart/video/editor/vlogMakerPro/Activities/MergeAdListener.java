@@ -15,8 +15,8 @@ class MergeAdListener extends AdListener {
 
     final PickerOptionListener listener;
 
-    MergeAdListener(PickerOptionListener pickerlistener) {
-        this.listener = pickerlistener;
+    MergeAdListener(PickerOptionListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -17,12 +17,12 @@ class MergeItemMenuListener implements DialogInterface.OnClickListener {
     final VideoItem selectedMedia;
      final  CharSequence[] items;
 
-    MergeItemMenuListener(MergeActivity mergeActivity, CharSequence[] charSequenceArr, VideoItem mediaItem, ArrayList arrayList, int i) {
-        this.activity = mergeActivity;
-        this.items = charSequenceArr;
-        this.selectedMedia = mediaItem;
-        this.list = arrayList;
-        this.position = i;
+    MergeItemMenuListener(MergeActivity activity, CharSequence[] items, VideoItem selectedMedia, ArrayList list, int position) {
+        this.activity = activity;
+        this.items = items;
+        this.selectedMedia = selectedMedia;
+        this.list = list;
+        this.position = position;
     }
 
     @Override

@@ -13,23 +13,23 @@ class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedL
 
     final ProgressBarActivity activity;
 
-    NativeAdLoadedListener(ProgressBarActivity progressbaractivity) {
-        this.activity = progressbaractivity;
+    NativeAdLoadedListener(ProgressBarActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiednativead) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd ad) {
         // The previous ad is destroyed before its reference is overwritten, so only one native ad
         // is kept at a time.
         if (this.activity.nativeAd != null) {
             this.activity.nativeAd.destroy();
         }
-        this.activity.nativeAd = unifiednativead;
-        FrameLayout framelayout = (FrameLayout) this.activity.findViewById(R.id.fl_adplaceholder);
-        UnifiedNativeAdView unifiednativeadview = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.new_sample, null);
-        unifiednativeadview.setNativeAd(unifiednativead);
+        this.activity.nativeAd = ad;
+        FrameLayout placeholder = this.activity.findViewById(R.id.fl_adplaceholder);
+        UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.new_sample, null);
+        adView.setNativeAd(ad);
         // The placeholder is cleared so that only the new ad view is shown.
-        framelayout.removeAllViews();
-        framelayout.addView(unifiednativeadview);
+        placeholder.removeAllViews();
+        placeholder.addView(adView);
     }
 }

@@ -11,8 +11,8 @@ import com.infinity.video.editor.vlogMakerPro.R;
 class PlayPauseClickListener implements View.OnClickListener {
     final IncreaseAudioActivity activity;
 
-    PlayPauseClickListener(IncreaseAudioActivity a){
-        activity=a;
+    PlayPauseClickListener(IncreaseAudioActivity activity){
+        this.activity = activity;
     }
 
     @Override

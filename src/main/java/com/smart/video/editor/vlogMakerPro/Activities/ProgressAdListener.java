@@ -9,12 +9,12 @@ class ProgressAdListener extends AdListener {
 
     final ProgressBarActivity activity;
 
-    ProgressAdListener(ProgressBarActivity paramProgressBarActivity) {
-        this.activity = paramProgressBarActivity;
+    ProgressAdListener(ProgressBarActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onAdFailedToLoad(int paramInt) {
+    public void onAdFailedToLoad(int errorCode) {
 
     }
 }

@@ -13,8 +13,8 @@ class ScanCompletionListener implements MediaScannerConnection.OnScanCompletedLi
 
     final FfmpegTaskAdapter adapter;
 
-    ScanCompletionListener(FfmpegTaskAdapter ffmpegtaskadapter) {
-        this.adapter = ffmpegtaskadapter;
+    ScanCompletionListener(FfmpegTaskAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -15,8 +15,8 @@ class SideBySideAdListener extends AdListener {
 
     final PickerOptionListener listener;
 
-    SideBySideAdListener(PickerOptionListener pickerlistener) {
-        this.listener = pickerlistener;
+    SideBySideAdListener(PickerOptionListener listener) {
+        this.listener = listener;
     }
 
     @Override

@@ -14,9 +14,9 @@ class SpeedAdClosedListener extends AdListener {
     final SpeedNameSubmitListener nameListener;
     final DialogInterface dialog;
 
-    SpeedAdClosedListener(SpeedNameSubmitListener snsl,DialogInterface dia){
-        nameListener=snsl;
-        dialog=dia;
+    SpeedAdClosedListener(SpeedNameSubmitListener nameListener,DialogInterface dialog){
+        this.nameListener = nameListener;
+        this.dialog = dialog;
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.view.View;
 class SpeedBackButtonListener implements View.OnClickListener {
     final SpeedActivity activity;
 
-    SpeedBackButtonListener(SpeedActivity ca) {
-        activity=ca;
+    SpeedBackButtonListener(SpeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override

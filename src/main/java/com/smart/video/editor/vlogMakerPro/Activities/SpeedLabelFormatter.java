@@ -10,8 +10,8 @@ import com.xw.repo.BubbleSeekBar;
 class SpeedLabelFormatter implements BubbleSeekBar.CustomSectionTextArray {
     final SpeedActivity activity;
 
-    SpeedLabelFormatter(SpeedActivity ca) {
-        activity=ca;
+    SpeedLabelFormatter(SpeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override

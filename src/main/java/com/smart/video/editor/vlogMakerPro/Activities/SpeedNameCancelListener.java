@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class SpeedNameCancelListener implements DialogInterface.OnClickListener {
     final SpeedNameDialogListener dialogListener;
 
-    SpeedNameCancelListener(SpeedNameDialogListener snd){
-        dialogListener=snd;
+    SpeedNameCancelListener(SpeedNameDialogListener dialogListener){
+        this.dialogListener = dialogListener;
     }
 
     @Override

@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 class SpeedNameDialogListener implements View.OnClickListener {
     final SpeedActivity activity;
 
-    SpeedNameDialogListener(SpeedActivity ca) {
-        activity=ca;
+    SpeedNameDialogListener(SpeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override

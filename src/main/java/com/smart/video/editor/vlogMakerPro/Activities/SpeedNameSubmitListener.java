@@ -17,13 +17,13 @@ class SpeedNameSubmitListener implements DialogInterface.OnClickListener {
     final SpeedNameDialogListener dialogListener;
     final EditText nameInput;
 
-    SpeedNameSubmitListener(SpeedNameDialogListener snd, EditText ei){
-        dialogListener=snd;
-        nameInput=ei;
+    SpeedNameSubmitListener(SpeedNameDialogListener dialogListener, EditText nameInput){
+        this.dialogListener = dialogListener;
+        this.nameInput = nameInput;
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int added) {
+    public void onClick(DialogInterface dialog, int which) {
         if (dialogListener.activity.interstitialAd.isLoaded()) {
             // The listener is set after show(), so the export in SpeedAdClosedListener runs on
             // close.

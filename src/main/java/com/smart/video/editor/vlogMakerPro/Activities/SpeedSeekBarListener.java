@@ -12,8 +12,8 @@ import com.xw.repo.BubbleSeekBar;
 class SpeedSeekBarListener implements BubbleSeekBar.OnProgressChangedListener {
     final SpeedActivity activity;
 
-    SpeedSeekBarListener(SpeedActivity ca) {
-        activity=ca;
+    SpeedSeekBarListener(SpeedActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.content.Intent;
 class SplashRedirectThread extends Thread {
     final SplashActivity activity;
 
-    SplashRedirectThread(SplashActivity ca){
-        activity=ca;
+    SplashRedirectThread(SplashActivity activity){
+        this.activity = activity;
     }
 
     public void run() {

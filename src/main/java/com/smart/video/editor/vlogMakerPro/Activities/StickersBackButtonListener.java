@@ -8,8 +8,8 @@ import android.view.View;
 class StickersBackButtonListener implements View.OnClickListener {
     final StickersActivity activity;
 
-    StickersBackButtonListener(StickersActivity ca) {
-        activity=ca;
+    StickersBackButtonListener(StickersActivity activity) {
+        this.activity = activity;
     }
 
     @Override

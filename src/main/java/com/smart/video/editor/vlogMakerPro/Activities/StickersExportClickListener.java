@@ -9,8 +9,8 @@ import android.widget.Toast;
 class StickersExportClickListener implements View.OnClickListener {
     final StickersActivity activity;
 
-    StickersExportClickListener(StickersActivity ca) {
-        activity=ca;
+    StickersExportClickListener(StickersActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.xiaopo.flying.sticker.StickerView;
 class StickersStickerListener implements StickerView.OnStickerOperationListener {
     final StickersActivity activity;
 
-    StickersStickerListener(StickersActivity ca){
-        activity=ca;
+    StickersStickerListener(StickersActivity activity){
+        this.activity = activity;
     }
 
     @Override

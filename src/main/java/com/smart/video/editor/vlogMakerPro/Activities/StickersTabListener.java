@@ -15,8 +15,8 @@ import com.smart.video.editor.vlogMakerPro.Adapters.StickersAdapter;
 class StickersTabListener implements TabLayout.OnTabSelectedListener {
     final StickersActivity activity;
 
-    StickersTabListener(StickersActivity a){
-        activity=a;
+    StickersTabListener(StickersActivity activity){
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ class TrimPlaybackLoop implements Runnable {
 
     final TrimActivity activity;
 
-    TrimPlaybackLoop(TrimActivity trimactivity) {
-        this.activity = trimactivity;
+    TrimPlaybackLoop(TrimActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -15,10 +15,10 @@ class TrimRangeListener implements RangeSeekBar.OnRangeSeekBarChangeListener<Num
     }
 
     @Override
-    public void onRangeSeekBarValuesChanged(RangeSeekBar rangeSeekBar, Number number, Number number2) {
+    public void onRangeSeekBarValuesChanged(RangeSeekBar rangeSeekBar, Number minValue, Number maxValue) {
         // Seeks to the changed value in seconds times 1000, e.g. 12 becomes 12000; the values are
         // cast to Integer, so other number types throw.
-        this.activity.player.a((long) (((Integer) number).intValue() * 1000));
+        this.activity.player.a((long) (((Integer) minValue).intValue() * 1000));
         TextView textView = this.activity.tvleft;
         TrimActivity trimActivity = this.activity;
         // Both labels are refreshed from the selected values whichever thumb moved.

@@ -18,14 +18,14 @@ class VideoOptionsDialogListener implements DialogInterface.OnClickListener {
    final SideBySideActivity activity; final CharSequence[] items; final VideoItem item; final ArrayList list; final int position;
 
     @Override
-    public void onClick(DialogInterface dialog, int item) {
+    public void onClick(DialogInterface dialog, int which) {
         // Choices are matched by label text, so these strings must match the dialog items exactly.
-        if (items[item].equals("Play")) {
+        if (items[which].equals("Play")) {
             Intent intent = new Intent(activity, VideoViewActivity.class);
             intent.putExtra("uri", this.item.getUri().toString());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
-        } else if (items[item].equals("Delete")) {
+        } else if (items[which].equals("Delete")) {
             VideoItem videoModel = (VideoItem) list.get(position);
             list.remove(videoModel);
             activity.videoAdapter.notifyItemRemoved(position);

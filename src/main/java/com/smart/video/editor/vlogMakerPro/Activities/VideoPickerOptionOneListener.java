@@ -11,8 +11,8 @@ class VideoPickerOptionOneListener implements View.OnClickListener {
 
     final VideoPickerActivity activity;
 
-    VideoPickerOptionOneListener(VideoPickerActivity videopickeractivity) {
-        this.activity = videopickeractivity;
+    VideoPickerOptionOneListener(VideoPickerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class VideoPickerOptionThreeListener implements View.OnClickListener {
 
     final VideoPickerActivity activity;
 
-    VideoPickerOptionThreeListener(VideoPickerActivity videopickeractivity) {
-        this.activity = videopickeractivity;
+    VideoPickerOptionThreeListener(VideoPickerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -11,8 +11,8 @@ class VideoPickerOptionTwoListener implements View.OnClickListener {
 
     final VideoPickerActivity activity;
 
-    VideoPickerOptionTwoListener(VideoPickerActivity videopickeractivity) {
-        this.activity = videopickeractivity;
+    VideoPickerOptionTwoListener(VideoPickerActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -29,8 +29,8 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
     final OnStartDragListener callback;
     Context context;
 
-    public RecyclerListAdapter(Context ctx, OnStartDragListener l, ArrayList<VideoItem> dragableitems) {
-        this.callback = l;
+    public RecyclerListAdapter(Context ctx, OnStartDragListener startDragListener, ArrayList<VideoItem> dragableitems) {
+        this.callback = startDragListener;
         this.context = ctx;
         // The caller's list is kept as is, so changes made here are visible to the caller.
         this.items = dragableitems;

@@ -30,9 +30,9 @@ public class StickersAdapter extends RecyclerView.Adapter<StickersAdapter.Sticke
         }
     }
 
-    public StickersAdapter(Context ctx, int[] iArr) {
+    public StickersAdapter(Context ctx, int[] stickerResIds) {
         this.context = ctx;
-        this.stickerResIds = iArr;
+        this.stickerResIds = stickerResIds;
     }
 
     @Override

@@ -6,8 +6,8 @@ package com.smart.video.editor.vlogMakerPro.Services;
 class StickersCallback implements a.g_2 {
     final StickersBatchRunnable batch;
 
-    StickersCallback(StickersBatchRunnable ffmpegService) {
-        this.batch = ffmpegService;
+    StickersCallback(StickersBatchRunnable batch) {
+        this.batch = batch;
     }
 
     @Override
