@@ -45,7 +45,7 @@ public class GalleryActivity extends AppCompatActivity {
         Uri externalContentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         // The projection asks for "_data" twice; both column indexes below resolve to the same
         // path column.
-        String[] strArr = new String[]{"_data", "bucket_display_name", "_id", "_data"};
+        String[] projection = new String[]{"_data", "bucket_display_name", "_id", "_data"};
         String absolutePath = new File(Environment.getExternalStorageDirectory() + "/VEditor").getAbsolutePath();
         ContentResolver contentResolver = getContentResolver();
         StringBuilder stringBuilder = new StringBuilder();
@@ -55,19 +55,18 @@ public class GalleryActivity extends AppCompatActivity {
         // folder. For example, a folder of "/storage/emulated/0/VEditor" becomes
         // "%/storage/emulated/0/VEditor%".
         stringBuilder.append("%");
-        cursor = contentResolver.query(externalContentUri, strArr, "_data like?", new String[]{stringBuilder.toString()}, "datetaken DESC");
-        int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_data");
-        int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("_data");
+        cursor = contentResolver.query(externalContentUri, projection, "_data like?", new String[]{stringBuilder.toString()}, "datetaken DESC");
+        int pathColumn = cursor.getColumnIndexOrThrow("_data");
+        int dataColumn = cursor.getColumnIndexOrThrow("_data");
         while (cursor.moveToNext()) {
-            String string = cursor.getString(columnIndexOrThrow);
-            String uri = Uri.fromFile(new File(string)).toString();
-            cursor.getString(columnIndexOrThrow2);
-            String fileName = org.apache.commons.io.FilenameUtils.getName(string);
+            String path = cursor.getString(pathColumn);
+            String uri = Uri.fromFile(new File(path)).toString();
+            String fileName = org.apache.commons.io.FilenameUtils.getName(path);
             VideoItem videoItem = new VideoItem();
             videoItem.setSelected(false);
             videoItem.setUri(uri);
-            videoItem.setData(cursor.getString(columnIndexOrThrow2));
-            videoItem.setPath(string);
+            videoItem.setData(cursor.getString(dataColumn));
+            videoItem.setPath(path);
             videoItem.setName(fileName);
             videoItems.add(videoItem);
         }

@@ -144,13 +144,11 @@ public class IncreaseAudioActivity extends AppCompatActivity {
     private void setupMusicAndVolume() {
         // The cursor loop keeps the title of the last row; for a single track uri that is the
         // track's own title.
-        Cursor managedQuery = managedQuery(musicUri, new String[]{"_id", "_data", "title", "artist"}, null, null, null);
-        managedQuery.moveToFirst();
-        managedQuery.getCount();
+        Cursor cursor = managedQuery(musicUri, new String[]{"_id", "_data", "title", "artist"}, null, null, null);
+        cursor.moveToFirst();
         while (true) {
-            managedQuery.getColumnIndexOrThrow("title");
-            musicTitle = managedQuery.getString(managedQuery.getColumnIndexOrThrow("title"));
-            if (!managedQuery.moveToNext()) {
+            musicTitle = cursor.getString(cursor.getColumnIndexOrThrow("title"));
+            if (!cursor.moveToNext()) {
                 break;
             }
         }

@@ -97,8 +97,7 @@ public class MergeActivity extends AppCompatActivity implements OnStartDragListe
         String width = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String height = metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         MediaInfoUtils.release(metaRetriever);
-        int duration = 0;
-        duration = Integer.parseInt(durationStr);
+        int duration = Integer.parseInt(durationStr);
         // Integer.valueOf round-trips the strings, so any non-numeric metadata fails here before
         // anything is recorded.
         String resolution = Integer.valueOf(width) + "x" + Integer.valueOf(height);

@@ -26,7 +26,7 @@ class MergeAdListener extends AdListener {
         AdRequest.Builder builder = (new AdRequest.Builder()).addNetworkExtrasBundle(AdMobAdapter.class, AdHelper.getNetworkExtras(this.listener.activity));
         this.listener.activity.interstitialAd.loadAd(builder.build());
         // The selected video's uri is passed as the "uri" extra.
-        Intent intent = (new Intent(this.listener.activity, MergeActivity.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(this.listener.activity, MergeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("uri", this.listener.activity.selectedUri.toString());
         this.listener.activity.startActivity(intent);
     }

@@ -23,20 +23,19 @@ class MergeNameClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         this.owner.activity.outputName = this.input.getText().toString();
-        ArrayList<Integer> arrayList = new ArrayList<>();
-        ArrayList<Integer> arrayList2 = new ArrayList<>();
-        String str = "x";
+        ArrayList<Integer> widths = new ArrayList<>();
+        ArrayList<Integer> heights = new ArrayList<>();
         // Each resolution is stored as "WIDTHxHEIGHT"
         for (int i = 0; i < this.owner.activity.resolutions.size(); i++) {
-            String[] split = this.owner.activity.resolutions.get(i).split(str);
-            arrayList.add(Integer.parseInt(split[0]));
-            arrayList2.add(Integer.parseInt(split[1]));
+            String[] size = this.owner.activity.resolutions.get(i).split("x");
+            widths.add(Integer.parseInt(size[0]));
+            heights.add(Integer.parseInt(size[1]));
         }
         // Width and height are each maximised on their own, so "1280x720" and "720x1280" give
         // 1280x1280. An empty list makes max throw.
-        int intValue = Collections.max(arrayList).intValue();
-        int intValue2 = Collections.max(arrayList2).intValue();
-        this.owner.activity.buildMergeCommand(intValue, intValue2);
+        int maxWidth = Collections.max(widths);
+        int maxHeight = Collections.max(heights);
+        this.owner.activity.buildMergeCommand(maxWidth, maxHeight);
         // When no command was built the dialog stays open and nothing starts.
         if (this.owner.activity.command != null) {
             Intent intent = new Intent(this.owner.activity, ProgressBarActivity.class);

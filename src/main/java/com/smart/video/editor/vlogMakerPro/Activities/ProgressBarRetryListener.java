@@ -11,6 +11,6 @@ class ProgressBarRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.retryProcess((activity.videoPath));
+        activity.retryProcess(activity.videoPath);
     }
 }

@@ -287,8 +287,7 @@ public class ReverseActivity extends AppCompatActivity {
             }
 
         }
-        FfmpegRunner reverseCommand = new FfmpegRunner();
-        reverseCommand.run(getApplicationContext());
+        new FfmpegRunner().run(getApplicationContext());
     }
 
     /**

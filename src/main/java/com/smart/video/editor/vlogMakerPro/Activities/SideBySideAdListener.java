@@ -27,7 +27,7 @@ class SideBySideAdListener extends AdListener {
         this.listener.activity.player.a();
         AdRequest.Builder builder = (new AdRequest.Builder()).addNetworkExtrasBundle(AdMobAdapter.class, AdHelper.getNetworkExtras(this.listener.activity));
         this.listener.activity.interstitialAd.loadAd(builder.build());
-        Intent intent = (new Intent(this.listener.activity, SideBySideActivity.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = new Intent(this.listener.activity, SideBySideActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("uri", this.listener.activity.selectedUri.toString());
         this.listener.activity.startActivity(intent);
     }

@@ -19,7 +19,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        logoView = (ImageView) this.findViewById(R.id.logo);
+        logoView = this.findViewById(R.id.logo);
         new SplashRedirectThread(this).start();
     }
 }

@@ -195,8 +195,7 @@ public class TrimActivity extends AppCompatActivity {
 
         commandString = TextUtils.join(" ", ffmpegCommand);
 
-        FfmpegRunner runner = new FfmpegRunner();
-        runner.run(getApplicationContext());
+        new FfmpegRunner().run(getApplicationContext());
 
     }
 

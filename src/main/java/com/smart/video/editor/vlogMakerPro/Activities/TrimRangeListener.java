@@ -1,6 +1,5 @@
 package com.smart.video.editor.vlogMakerPro.Activities;
 
-import android.widget.TextView;
 
 import org.florescu.android.rangeseekbar.RangeSeekBar;
 
@@ -19,12 +18,8 @@ class TrimRangeListener implements RangeSeekBar.OnRangeSeekBarChangeListener<Num
         // Seeks to the changed value in seconds times 1000, e.g. 12 becomes 12000; the values are
         // cast to Integer, so other number types throw.
         this.activity.player.a((long) (((Integer) minValue).intValue() * 1000));
-        TextView textView = this.activity.tvleft;
-        TrimActivity trimActivity = this.activity;
         // Both labels are refreshed from the selected values whichever thumb moved.
-        textView.setText(trimActivity.formatTime(((Integer) rangeSeekBar.getSelectedMinValue()).intValue()));
-        TextView textView2 = this.activity.tvright;
-        TrimActivity trimActivity2 = this.activity;
-        textView2.setText(trimActivity2.formatTime(((Integer) rangeSeekBar.getSelectedMaxValue()).intValue()));
+        this.activity.tvleft.setText(this.activity.formatTime(((Integer) rangeSeekBar.getSelectedMinValue()).intValue()));
+        this.activity.tvright.setText(this.activity.formatTime(((Integer) rangeSeekBar.getSelectedMaxValue()).intValue()));
     }
 }

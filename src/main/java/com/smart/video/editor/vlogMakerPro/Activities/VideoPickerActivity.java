@@ -198,37 +198,26 @@ public class VideoPickerActivity extends AppCompatActivity {
         } else if (actionCode == 0) {
             ActivityCompat.requestPermissions(this, permissionList, 100);
         } else {
-            int handleActionCode;
-
             // Each action's code is reused as the request code, so onRequestPermissionsResult can
             // resume the same action after consent.
             if (actionCode == ActionCodes.TRIM) {
-                handleActionCode = ActionCodes.TRIM;
-                ActivityCompat.requestPermissions(this, permissionList, handleActionCode);
+                ActivityCompat.requestPermissions(this, permissionList, ActionCodes.TRIM);
             } else if (actionCode == ActionCodes.ADD_AUDIO) {
-                handleActionCode = ActionCodes.ADD_AUDIO;
-                ActivityCompat.requestPermissions(this, permissionList, handleActionCode);
+                ActivityCompat.requestPermissions(this, permissionList, ActionCodes.ADD_AUDIO);
             } else if (actionCode == ActionCodes.CROP) {
-                handleActionCode = ActionCodes.CROP;
-                ActivityCompat.requestPermissions(this, permissionList, handleActionCode);
+                ActivityCompat.requestPermissions(this, permissionList, ActionCodes.CROP);
             } else if (actionCode == ActionCodes.JOIN) {
-                handleActionCode = ActionCodes.JOIN;
-                ActivityCompat.requestPermissions(this, permissionList, handleActionCode);
+                ActivityCompat.requestPermissions(this, permissionList, ActionCodes.JOIN);
             } else if (actionCode == ActionCodes.SPEED) {
-                handleActionCode = ActionCodes.SPEED;
-                ActivityCompat.requestPermissions(this, permissionList, handleActionCode);
+                ActivityCompat.requestPermissions(this, permissionList, ActionCodes.SPEED);
             } else if (actionCode == ActionCodes.STICKERS) {
-                handleActionCode = ActionCodes.STICKERS;
-                ActivityCompat.requestPermissions(this, permissionList, handleActionCode);
+                ActivityCompat.requestPermissions(this, permissionList, ActionCodes.STICKERS);
             } else if (actionCode == ActionCodes.CONVERT) {
-                handleActionCode = ActionCodes.CONVERT;
-                ActivityCompat.requestPermissions(this, permissionList, handleActionCode);
+                ActivityCompat.requestPermissions(this, permissionList, ActionCodes.CONVERT);
             } else if (actionCode == ActionCodes.GALLERY) {
-                handleActionCode = ActionCodes.GALLERY;
-                ActivityCompat.requestPermissions(this, permissionList, handleActionCode);
+                ActivityCompat.requestPermissions(this, permissionList, ActionCodes.GALLERY);
             } else if (actionCode == ActionCodes.REVERSE) {
-                handleActionCode = ActionCodes.REVERSE;
-                ActivityCompat.requestPermissions(this, permissionList, handleActionCode);
+                ActivityCompat.requestPermissions(this, permissionList, ActionCodes.REVERSE);
             } else if (actionCode == ActionCodes.PICK_VIDEO) {
                 // Picking and capturing run even without the permissions, since they go through
                 // other apps.

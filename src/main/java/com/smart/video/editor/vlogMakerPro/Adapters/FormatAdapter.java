@@ -30,7 +30,7 @@ public class FormatAdapter extends RecyclerView.Adapter<FormatAdapter.FormatView
 
         public FormatViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.textview);
+            textView = itemView.findViewById(R.id.textview);
             // Attached once per holder rather than per bind; the listener reads the position at
             // click time, so recycled holders stay correct.
             textView.setOnClickListener(new NameEditClickListener(this, FormatAdapter.this));

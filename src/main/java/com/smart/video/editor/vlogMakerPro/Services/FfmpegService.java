@@ -88,7 +88,6 @@ public class FfmpegService extends Service {
             } else if (type.equals("reverse")) {
                 path = intent.getStringExtra("path");
                 destination = intent.getStringExtra("destination");
-                boolean isAudioReverse = intent.getBooleanExtra("isAudioReverse", false);
                 command = intent.getStringArrayExtra("command");
                 duration = Integer.parseInt(intent.getStringExtra("duration"));
                 runCommand();
