@@ -178,9 +178,9 @@ public class SideBySideActivity extends AppCompatActivity {
     void buildSideBySideCommand(String name) {
 
 
-        VolumeManager g = VolumeManager.getInstance();
-        float vol1 = g.getFirstVolume();
-        float vol2 = g.getSecondVolume();
+        VolumeManager volumes = VolumeManager.getInstance();
+        float vol1 = volumes.getFirstVolume();
+        float vol2 = volumes.getSecondVolume();
 
         Log.d("volume_first", "1st volume = " + vol1 + " \nVolume 2nd: " + vol2);
 
@@ -268,12 +268,12 @@ public class SideBySideActivity extends AppCompatActivity {
      */
     public void showClipOptions(final ArrayList<VideoItem> clips, final int position) {
         final CharSequence[] items = {"Play", "Delete"};
-        final VideoItem c = clips.get(position);
+        final VideoItem clip = clips.get(position);
         AlertDialog.Builder builder = new AlertDialog.Builder(SideBySideActivity.this);
 
         builder.setTitle("Select an option");
 
-        builder.setItems(items, new VideoOptionsDialogListener(this, items, c, clips, position));
+        builder.setItems(items, new VideoOptionsDialogListener(this, items, clip, clips, position));
         builder.create().show();
     }
 }

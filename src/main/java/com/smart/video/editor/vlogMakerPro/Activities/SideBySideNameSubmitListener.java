@@ -18,11 +18,11 @@ class SideBySideNameSubmitListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String str = nameField.getText().toString();
+        String name = nameField.getText().toString();
         if (owner.activity.secondUri != null) {
             // buildSideBySideCommand must run first, because it fills ffmpegArgs and outputPath before
             // they are read below.
-            owner.activity.buildSideBySideCommand(str);
+            owner.activity.buildSideBySideCommand(name);
             Intent i = new Intent( owner.activity,
                     ProgressBarActivity.class);
             i.putExtra("command", owner.activity.ffmpegArgs);

@@ -370,9 +370,7 @@ public class StickersActivity extends AppCompatActivity {
         ProgressDialog progressDialog = new ProgressDialog(StickersActivity.this);
 
         public List<Sticker> stickers;
-        // The dialog listeners reach the activity under both names.
         final StickersActivity owner = StickersActivity.this;
-        final StickersActivity outer = StickersActivity.this;
 
         public ApplyStickersTask(List<Sticker> stickerLists) {
             this.stickers = stickerLists;
